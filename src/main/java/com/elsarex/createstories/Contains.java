@@ -1,0 +1,227 @@
+package com.elsarex.createstories;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.net.Uri;
+import android.os.Environment;
+
+import com.elsarex.createstories.data.Blend;
+import com.elsarex.createstories.data.Font;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+
+/**
+ * Static helpers for image transforms, saving to external storage, cache listings, blend and font
+ * lists, plus shared key names.
+ */
+public class Contains {
+
+
+    /**
+     * These keys double as intent or bundle keys; IDSTORY, NAMESTORY and IMAGE must match the
+     * story table's column names used in StoryModify.
+     */
+    public final static String PATH = "path";
+    public final static String SIZE = "size";
+    public final static String IMAGE = "image";
+    public final static String TEMPLATE = "template";
+    public final static String CUSTOMIMAGE = "customimage";
+
+
+    public final static String assetPathFrame = "file:///android_asset/frame/";
+    public final static String assetPathEffect = "file:///android_asset/filters/img/";
+
+    public final static String IDSTORY = "idstory";
+    public final static String NAMESTORY = "namestory";
+
+    /**
+     * Filtering is on. For angles that are not multiples of 90 the result is larger than the
+     * source, to hold the rotated corners.
+     */
+    public static Bitmap rotateImage(Bitmap sourceimage , float angle){
+        Matrix matrix = new Matrix();
+        matrix.postRotate(angle);
+        return Bitmap.createBitmap(sourceimage , 0 , 0 , sourceimage.getWidth() , sourceimage.getHeight() , matrix , true);
+    }
+
+    /**
+     * Flips horizontally only. Scale x by -1, y unchanged, no filtering, same size as the source.
+     */
+    public static Bitmap mirrorImage(Bitmap src){
+        Matrix matrix = new Matrix();
+        matrix.preScale(-1f , 1f);
+        return Bitmap.createBitmap(src,0 , 0 , src.getWidth() , src.getHeight() ,matrix , false);
+    }
+
+    public static ArrayList<Blend> getListBlend(Context context){
+
+        ArrayList<Blend> listBlend = new ArrayList<Blend>();
+
+        // The upper bound is exclusive, so this yields 18 blends with ids 1 to 18, all unselected.
+        int total = 19;
+        for (int i = 1; i < total; i++) {
+            Blend blend = new Blend(i, false);
+            listBlend.add(blend);
+        }
+        return listBlend;
+    }
+
+    /**
+     * The file name comes from the current time in milliseconds, e.g. IMG1700000000000.jpg. Two
+     * saves in the same millisecond share a name, and the delete below lets the later one replace
+     * the earlier.
+     */
+    public static void createDirectoryAndSaveFile(Bitmap imageToSave , Context context) {
+        long currentTime = System.currentTimeMillis();
+        File direct;
+        String sdcardPath = Environment.getExternalStorageDirectory().toString() + "/ElsaRex/";
+        if (!new File(sdcardPath).exists()) {
+            direct = new File("/sdcard/ElsaRex/");
+            direct.mkdirs();
+        }
+        File file = new File(new File("/sdcard/ElsaRex/"), "IMG" + currentTime + ".jpg");
+        if (file.exists()) {
+            file.delete();
+        }
+        try {
+            FileOutputStream out = new FileOutputStream(file);
+            // Quality 100 is the highest JPEG setting; any alpha channel is dropped by JPEG.
+            imageToSave.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            out.flush();
+            out.close();
+            // The media scanner is told only after the stream is closed, so the gallery sees the
+            // complete file.
+            refreshGallery(context , file);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Same save as createDirectoryAndSaveFile, but returns the path even when writing fails, so
+     * the caller cannot tell whether the file exists.
+     */
+    public static String createDirectoryPage(Bitmap imageToSave , Context context){
+        long currentTime = System.currentTimeMillis();
+        File direct;
+        String sdcardPath = Environment.getExternalStorageDirectory().toString() + "/ElsaRex/";
+        if (!new File(sdcardPath).exists()) {
+            direct = new File("/sdcard/ElsaRex/");
+            direct.mkdirs();
+        }
+        String pathtoSave = "/sdcard/ElsaRex/"+"IMG"+currentTime+".jpg";
+        File file = new File(pathtoSave);
+        if (file.exists()) {
+            file.delete();
+        }
+        try {
+            FileOutputStream out = new FileOutputStream(file);
+            imageToSave.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            out.flush();
+            out.close();
+            refreshGallery(context , file);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return pathtoSave;
+    }
+
+    public static void refreshGallery(Context context ,File file){
+        Intent mIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+        Uri uri = Uri.fromFile(file);
+        mIntent.setData(uri);
+        context.sendBroadcast(mIntent);
+    }
+
+    /**
+     * Decodes one image file at the given path; returns null if it cannot be decoded.
+     */
+    public static Bitmap getListBitmap(Context context , String folder){
+        Bitmap bmp = null;
+        File dirPicture = new File(folder);
+        long size = dirPicture.length();
+        FileInputStream fis = null;
+        try {
+            fis = new FileInputStream(dirPicture);
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        }
+        bmp = BitmapFactory.decodeStream(fis);
+        return bmp;
+    }
+
+    /**
+     * Returns absolute paths of entries in the named cache subfolder, or an empty list if the
+     * folder does not exist.
+     */
+    public static ArrayList<String> getListPicture(Context context , String nameFolder){
+        ArrayList<String> listBitmap = new ArrayList<String>();
+        File folder = new File(context.getCacheDir() , nameFolder);
+        if (!folder.exists()){
+            return listBitmap;
+        }
+        File x [] = folder.listFiles();
+
+        for (int i = 0 ; i < x.length ; i ++){
+            File dirPicture = x[i];
+            listBitmap.add(dirPicture.getAbsolutePath());
+        }
+        // Plain string order, not numeric: IMG10.jpg sorts before IMG9.jpg.
+        Collections.sort(listBitmap, new Comparator<Object>() {
+            @Override
+            public int compare(Object o1, Object o2) {
+                String file1 = (String) o1;
+                String file2 = (String) o2;
+                return file1.compareTo(file2);
+            }
+        });
+        return listBitmap;
+    }
+
+    /**
+     * Drops the first 45 characters. Shorter input gives an empty string, because
+     * StringBuffer.replace clamps the end to the length.
+     */
+    public static String getSubString(String input){
+        StringBuffer strBufComments = new StringBuffer(input);
+        String commentsString = strBufComments.replace(0, 45, "").toString();
+        return String.valueOf(strBufComments);
+    }
+
+    /**
+     * The file names are asset font files; the list order is the order shown to the user.
+     */
+    public static ArrayList<Font> getListFont(){
+        ArrayList<Font> fonts = new ArrayList<Font>();
+
+        Font font1 = new Font("AmaticSC", "AmaticSC-Regular.ttf");
+        fonts.add(font1);
+        Font font2 = new Font("Banaue", "Banaue-Regular.otf");
+        fonts.add(font2);
+        Font font3 = new Font("Blackjack", "blackjack.otf");
+        fonts.add(font3);
+        Font font4 = new Font("DancingScript", "DancingScript-Regular.ttf");
+        fonts.add(font4);
+        Font font5 = new Font("KaushanScript", "KaushanScript-Regular.ttf");
+        fonts.add(font5);
+        Font font6 = new Font("PatrickHand","PatrickHand-Regular.ttf");
+        fonts.add(font6);
+        Font font7 = new Font("SF-UI" , "SF-UI-Display-Regular.otf");
+        fonts.add(font7);
+        Font font8 = new Font("Sriracha" , "Sriracha-Regular.ttf");
+        fonts.add(font8);
+        Font font9 = new Font("SedgwickAve" , "SedgwickAve-Regular.ttf");
+        fonts.add(font9);
+
+        return fonts;
+    }
+}

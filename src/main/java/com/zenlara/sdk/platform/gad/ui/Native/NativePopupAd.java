@@ -1,0 +1,234 @@
+package com.zenlara.sdk.platform.gad.ui.Native;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.graphics.drawable.BitmapDrawable;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+
+import com.qq.e.ads.nativ.ADSize;
+import com.zenlara.sdk.adInterface.AdInterface;
+import com.zenlara.sdk.adInterface.AdListener;
+import com.zenlara.sdk.platform.utils.ScreenUtils;
+
+/**
+ * Native ad shown in a PopupWindow or a Dialog. The popup and dialog are static, so only the
+ * latest pair is tracked across instances.
+ */
+public class NativePopupAd extends GNative {
+    private RelativeLayout container3;
+    static PopupWindow popupWindow;
+    static Dialog dialog;
+    private static ADSize adSize;
+
+    private int orientation = ActivityInfo.SCREEN_ORIENTATION_BEHIND;
+    private int popupX, popupY; // Popup窗口位置
+    private boolean fullScreen = false; // 是否全屏
+    private boolean focusable = true; // 是否可点击外部隐藏，默认可以
+
+    ///////////////////////////////////////////////////////////////////////////
+    // Popup设置参数
+    ///////////////////////////////////////////////////////////////////////////
+    private float alpha = 0.5f; // 透明度[0.0,1.0];
+
+    public NativePopupAd(Activity activity, String appId, String posId, AdListener adListener, AdInterface adInterface) {
+        super(activity, appId, posId, adListener, adInterface);
+    }
+
+    /**
+     * Dims the activity window to bgAlpha; PopupDismissListener receives the activity when the
+     * popup is dismissed.
+     */
+    private PopupWindow createPopupWindow(Activity activity, View contentView, boolean focusable, float bgAlpha) {
+        PopupWindow localPopupWindow = new PopupWindow(contentView);
+        localPopupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
+        localPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+
+        if (focusable) {
+            localPopupWindow.setFocusable(true);// 设置允许在外点击消失
+            localPopupWindow.setOutsideTouchable(true);
+            localPopupWindow.setBackgroundDrawable(new BitmapDrawable());// 设置背景
+        }
+
+
+        WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
+        lp.alpha = bgAlpha;// 设置透明度
+        activity.getWindow().setAttributes(lp);
+
+        localPopupWindow.setOnDismissListener(new PopupDismissListener(this, activity));
+
+        return localPopupWindow;
+    }
+
+    //显示Dialog
+    private void showDialog(int width, int height) {
+        Dialog localDialog = new Dialog(activity);
+        localDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);//没有标题
+        localDialog.setContentView(container3);//content为设置为Dialog/PopupWindow显示的View
+
+        //调整dialog背景大小
+        Window dialogWindow = localDialog.getWindow();
+        WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
+        layoutParams.width = width;
+        layoutParams.height = height;
+        dialogWindow.setAttributes(layoutParams);
+
+        //去除dialog上下左右边距
+        View window = dialogWindow.getDecorView();
+        window.setPadding(0, 0, 0, 0);
+        localDialog.setCanceledOnTouchOutside(false);
+        localDialog.getWindow().setDimAmount(0);//去除dialog默认的黑色背景
+        localDialog.show();
+
+        dialog = localDialog;
+    }
+    // 分辨Popup是否全屏显示并展示之
+    final void showAdWindow(final int width, final int height, int x, int y, boolean useDialogs) {
+        if (!fullScreen) {
+            if (!useDialogs) {
+                //使用PopupWindow进行广告展示
+                showPopup(width, height, x, y);
+                return;
+            }
+            //使用Dialog显示
+            showDialog(width, height);
+            return;
+        }
+        //使用Dialog显示
+        showDialog(width, height);
+    }
+
+    /**
+     * Returns true when either dimension is -2 and false when either is -1. Otherwise it is true
+     * when the screen exceeds the window, for example a screen 1080 wide against a window 720
+     * wide.
+     */
+    private boolean isFullSize(int widthPixels, int heightPixels, int width, int height) {
+        if ((height == -2) || (width == -2)) {
+            return true;
+        }
+        if ((height == -1) || (width == -1)) {
+            return false;
+        }
+        return (widthPixels > width) || (heightPixels > height);
+    }
+
+    //使用PopupWindow进行广告展示
+    private void showPopup(final int width, final int height, final int x, final int y) {
+        if (container3 != null) {
+            if (popupWindow != null) {
+                synchronized (popupWindow) {
+                    if (popupWindow.isShowing()) {
+                        popupWindow.dismiss();
+                    }
+                }
+            }
+            popupWindow = createPopupWindow(activity, container3, focusable, alpha);
+        }
+        showPopupWindow();
+        if (popupWindow != null && popupWindow.isShowing() && !activity.isFinishing()) {
+            popupWindow.update(x, y, width, height, true);
+        }
+        // container3 is not null-checked here.
+        container3.setVisibility(View.VISIBLE);
+    }
+
+    // 返回屏幕短边的0.9倍
+    private int getPopupWidth() {
+        DisplayMetrics metrics = ScreenUtils.getDisplayMetrics(activity);
+        int widthPixels = metrics.widthPixels;
+        int heightPixels = metrics.heightPixels;
+
+        return (int) (0.9f * Math.min(widthPixels, heightPixels));
+    }
+
+    private void dismissPopupsOnUi() {
+        runMainUIThread(new DismissPopupsTask(this));
+    }
+
+
+    private void showPopupWindow() {
+        if ((popupWindow != null) && (!popupWindow.isShowing()) && (!activity.isFinishing())) {
+            popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.NO_GRAVITY, this.popupX, this.popupY);
+            lockOrientation();
+        }
+    }
+
+    /**
+     * Saves the current requested orientation so restoreOrientation can put it back. It then locks
+     * to landscape (0) or portrait (1) to match the current configuration.
+     */
+    private void lockOrientation() {
+        this.orientation = this.activity.getRequestedOrientation();
+        if (this.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            this.activity.setRequestedOrientation(0);
+        } else {
+            this.activity.setRequestedOrientation(1);
+        }
+    }
+
+    final void restoreOrientation() {
+        this.activity.setRequestedOrientation(this.orientation);
+    }
+
+
+    @Override
+    protected ADSize getADSize() {
+        if (adSize == null) {
+            adSize = new ADSize(600, -2);
+        }
+        return adSize;
+    }
+
+    /**
+     * Each call creates a new layout, so every loaded ad gets a fresh container.
+     */
+    @Override
+    public ViewGroup getContainer() {
+        container3 = new RelativeLayout(activity);
+        return container3;
+    }
+
+    @Override
+    protected void showAd() {
+        // useDialogs comes from comparing the window size with the screen size.
+        WindowManager.LayoutParams localLayoutParams = activity.getWindow().getAttributes(); //activity是当前广告的所属activity
+        int width = localLayoutParams.width;//窗口宽
+        int height = localLayoutParams.height;//窗口高
+        DisplayMetrics localDisplayMetrics = ScreenUtils.getDisplayMetrics(activity); //获取设备的宽、高进行比较
+        int widthPixels = localDisplayMetrics.widthPixels; //获取系统宽度
+        int heightPixels = localDisplayMetrics.heightPixels;//获取系统高度
+
+        int popupwidth = this.getPopupWidth(); //获取popup宽度
+        // This always evaluates to 0.
+        int x = (widthPixels - widthPixels) / 2;
+        // Centres vertically using the popup width as the height. For example, (1920 - 972) / 2 =
+        // 474.
+        int y = (heightPixels - popupwidth) / 2;
+        boolean useDialogs = this.isFullSize(widthPixels, heightPixels, width, height);
+
+        // Passes the full screen width and popupwidth as the height.
+        runMainUIThread(new ShowPopupTask(this, widthPixels, popupwidth, x, y, useDialogs));
+    }
+
+    /**
+     * Popups are dismissed on the UI thread. The listener's onAdClose fires here in addition to
+     * the one in GNative.onADClosed.
+     */
+    @Override
+    public void adClose() {
+        dismissPopupsOnUi();
+        if (adListener != null) {
+            adListener.onAdClose();
+        }
+    }
+
+}
