@@ -67,13 +67,16 @@ public class CustomImageActivity extends AppCompatActivity implements SeekBar.On
         imSave.setOnClickListener(lsClick);
         imRotate.setOnClickListener(lsClick);
         imMirror.setOnClickListener(lsClick);
+        findViewById(R.id.imCLose).setOnClickListener(lsClick);
         lyRs = (RelativeLayout) findViewById(R.id.lyRs);
         // Sets the blend overlay's starting opacity to 64/255 before any colour is picked. It only
         // becomes visible once onItemClick sets a background colour.
         imBlend.setAlpha(0.2509804f);
         params = (RelativeLayout.LayoutParams) lyRs.getLayoutParams();
         strImage = getIntent().getStringExtra("customimage");
-        Glide.with(this).load(getRealPathFromUri(Uri.parse(strImage))).asBitmap().into(new SimpleTarget<Bitmap>() {
+        // A slot edited before holds this editor's file path; a gallery pick holds a content Uri.
+        String pathImage = strImage.startsWith("/") ? strImage : getRealPathFromUri(Uri.parse(strImage));
+        Glide.with(this).load(pathImage).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 // Reads the layout size only after the bitmap arrives, so lyRs has normally been

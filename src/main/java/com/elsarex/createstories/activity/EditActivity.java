@@ -3502,13 +3502,9 @@ public class EditActivity extends AppCompatActivity {
                 imEdit302 = template30.findViewById(R.id.imEdit302);
                 imLay30_3 = template30.findViewById(R.id.imLay30_3);
                 imEdit303 = template30.findViewById(R.id.imEdit303);
-                // This lookup uses the id imLay30_3, the same id as the line above, so imLay30_4
-                // refers to the same view as imLay30_3.
-                imLay30_4 = template30.findViewById(R.id.imLay30_3);
-                imEdit304 = template30.findViewById(R.id.imEdit303);
+                imLay30_4 = template30.findViewById(R.id.imLay30_4);
+                imEdit304 = template30.findViewById(R.id.imEdit304);
                 sticker30 = template30.findViewById(R.id.imStick);
-                // Setting lsLay30 on a view that already has it just replaces the listener with
-                // the same object, so registering the same view twice has no extra effect.
                 imLay30_1.setOnClickListener(lsLay30);
                 imLay30_2.setOnClickListener(lsLay30);
                 imLay30_3.setOnClickListener(lsLay30);
@@ -4337,9 +4333,8 @@ public class EditActivity extends AppCompatActivity {
 
                 /*  (13) LOAD LIBRARY */
                 case 1013:
-                    // This code writes index 1 for single-view layout 13.
                     String tuk13 = data.getStringExtra("result");
-                    listChoose[1] = tuk13;
+                    listChoose[0] = tuk13;
                     imLay13.setImageBitmap(BitmapFactory.decodeFile(tuk13));
                     break;
 
@@ -4600,9 +4595,7 @@ public class EditActivity extends AppCompatActivity {
 
 
                 /*  (25) LOAD LIBRARY */
-                case 10251:
-                    // Layout 25 has one view but uses the multi-slot form 10251 for library picks,
-                    // while its gallery code is the bare 25.
+                case 1025:
                     String tuk25_1 = data.getStringExtra("result");
                     listChoose[0] = tuk25_1;
                     imLay25_1.setImageBitmap(BitmapFactory.decodeFile(tuk25_1));
