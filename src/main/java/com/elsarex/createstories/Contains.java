@@ -85,10 +85,10 @@ public class Contains {
         File direct;
         String sdcardPath = Environment.getExternalStorageDirectory().toString() + "/ElsaRex/";
         if (!new File(sdcardPath).exists()) {
-            direct = new File("/sdcard/ElsaRex/");
+            direct = new File(sdcardPath);
             direct.mkdirs();
         }
-        File file = new File(new File("/sdcard/ElsaRex/"), "IMG" + currentTime + ".jpg");
+        File file = new File(new File(sdcardPath), "IMG" + currentTime + ".jpg");
         if (file.exists()) {
             file.delete();
         }
@@ -115,10 +115,10 @@ public class Contains {
         File direct;
         String sdcardPath = Environment.getExternalStorageDirectory().toString() + "/ElsaRex/";
         if (!new File(sdcardPath).exists()) {
-            direct = new File("/sdcard/ElsaRex/");
+            direct = new File(sdcardPath);
             direct.mkdirs();
         }
-        String pathtoSave = "/sdcard/ElsaRex/"+"IMG"+currentTime+".jpg";
+        String pathtoSave = sdcardPath+"IMG"+currentTime+".jpg";
         File file = new File(pathtoSave);
         if (file.exists()) {
             file.delete();
