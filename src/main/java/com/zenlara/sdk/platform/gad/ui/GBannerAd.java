@@ -64,6 +64,8 @@ public class GBannerAd {
      */
     public GBannerAd(Activity activity, ViewGroup container, String appId, String posId, BannerAdInterface adInterface) {
         this.bannerView = new BannerView(activity, ADSize.BANNER, appId, posId);
+        this.appId = appId;
+        this.posId = posId;
         this.adInterface = adInterface;
         this.container = container;
         if (this.container != null) {

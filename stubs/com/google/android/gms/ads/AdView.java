@@ -1,0 +1,19 @@
+/*
+ * Stand-in for Google Mobile Ads' AdView (no ad service here): an empty FrameLayout that loads and
+ * shows no ad.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+}

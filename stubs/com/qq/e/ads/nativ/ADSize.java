@@ -1,0 +1,12 @@
+/* Stand-in for the GDT ad SDK: a native express ad's size; a height of -2 lets the ad choose. */
+package com.qq.e.ads.nativ;
+
+public class ADSize {
+    final int width;
+    final int height;
+
+    public ADSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

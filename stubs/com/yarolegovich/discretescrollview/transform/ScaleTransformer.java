@@ -1,0 +1,32 @@
+/*
+ * Stand-in for the DiscreteScrollView library's ScaleTransformer: the centred item keeps full size,
+ * items off centre shrink down to the minimum scale.
+ */
+package com.yarolegovich.discretescrollview.transform;
+
+import android.view.View;
+
+public class ScaleTransformer implements DiscreteScrollItemTransformer {
+
+    private float minScale = 0.8f;
+
+    @Override
+    public void transformItem(View item, float position) {
+        float scale = 1f - (1f - minScale) * Math.abs(position);
+        item.setScaleX(scale);
+        item.setScaleY(scale);
+    }
+
+    public static class Builder {
+        private final ScaleTransformer transformer = new ScaleTransformer();
+
+        public Builder setMinScale(float scale) {
+            transformer.minScale = scale;
+            return this;
+        }
+
+        public ScaleTransformer build() {
+            return transformer;
+        }
+    }
+}
