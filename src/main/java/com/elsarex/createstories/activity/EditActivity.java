@@ -3416,6 +3416,7 @@ public class EditActivity extends AppCompatActivity {
                 imLay24_4 = template24.findViewById(R.id.imLay24_4);
                 imEdit244 = template24.findViewById(R.id.imEdit244);
                 sticker24 = template24.findViewById(R.id.imStick);
+                edContentLay24 = template24.findViewById(R.id.edContentLay24);
                 imLay24_1.setOnClickListener(lsLay24);
                 imLay24_2.setOnClickListener(lsLay24);
                 imLay24_3.setOnClickListener(lsLay24);
