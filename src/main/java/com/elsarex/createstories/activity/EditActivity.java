@@ -2387,10 +2387,9 @@ public class EditActivity extends AppCompatActivity {
 
             @Override
             public void onStickerDoubleTapped(@NonNull Sticker sticker) {
-                // Reads the text of the sticker created in this call, not the tapped sticker
-                // passed in. imSticker is used inside this listener, so it must stay effectively
-                // final.
-                String tmp = textSticker.getText().toString();
+                // Reads the text of the tapped sticker passed in. imSticker is used inside this
+                // listener, so it must stay effectively final.
+                String tmp = ((TextSticker) sticker).getText().toString();
                 showDialogText(imSticker, tmp);
             }
         });
@@ -3425,6 +3424,27 @@ public class EditActivity extends AppCompatActivity {
                 imEdit243.setOnClickListener(lsLay24);
                 imEdit241.setOnClickListener(lsLay24);
                 imEdit244.setOnClickListener(lsLay24);
+                edContentLay24.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                        fontAdapter.setOnClickItemListener(new FontAdapter.OnClickItemListener() {
+                            @Override
+                            public void onClickItem(Font font) {
+                                edContentLay24.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/" + font.getFont()));
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable editable) {
+
+                    }
+                });
                 break;
             // Template 25 has the single-slot shape.
             case "Template 25.png":
