@@ -37,6 +37,11 @@ abstract class CoreAd implements AdInterface {
         this.adInternalnterface = adInternalnterface;
     }
 
+    /** Banner, interstitial and native: asks for the source that ConstructClass's setting gives. */
+    public void loadAd() {
+        request(ConstructClass.sourceFor(posId));
+    }
+
     @Override
     public void loadAd(int source) {
         request(source);

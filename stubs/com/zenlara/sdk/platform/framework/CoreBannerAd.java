@@ -28,11 +28,6 @@ class CoreBannerAd extends CoreAd implements BannerAdInterface {
     }
 
     @Override
-    public void loadAd() {
-        request(ConstructClass.sourceFor(posId));
-    }
-
-    @Override
     void ownAdLoaded() {
         loaded = true;
         if (adListener != null) {

@@ -26,11 +26,6 @@ class CoreInterstitialAd extends CoreAd implements InterstitialAdInterface {
     }
 
     @Override
-    public void loadAd() {
-        request(ConstructClass.sourceFor(posId));
-    }
-
-    @Override
     void ownAdLoaded() {
         loaded = true;
         if (adListener != null) {

@@ -29,11 +29,6 @@ class CoreNativeAd extends CoreAd implements NativeAdInterface {
     }
 
     @Override
-    public void loadAd() {
-        request(ConstructClass.sourceFor(posId));
-    }
-
-    @Override
     public void setAdNum(int adNum) {
         this.adNum = adNum;
     }
