@@ -101,23 +101,4 @@ public class TTAdNative {
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
-
-    /** Runs shown once the view is on screen (attached to a window), after its layout. */
-    static void onShown(View view, Runnable shown) {
-        if (view.isAttachedToWindow()) {
-            view.post(shown);
-            return;
-        }
-        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                v.removeOnAttachStateChangeListener(this);
-                v.post(shown);
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-            }
-        });
-    }
 }

@@ -4,6 +4,8 @@ package com.bytedance.sdk.openadsdk;
 
 import android.view.View;
 
+import com.qq.e.comm.util.GdtStandIn;
+
 public class TTBannerAd {
     static final int TYPE_BROWSER = 2;
     private final View view;
@@ -27,7 +29,7 @@ public class TTBannerAd {
 
     public void setBannerInteractionListener(AdInteractionListener listener) {
         view.setOnClickListener(v -> listener.onAdClicked(v, TYPE_BROWSER));
-        TTAdNative.onShown(view, () -> listener.onAdShow(view, TYPE_BROWSER));
+        GdtStandIn.onShown(view, () -> listener.onAdShow(view, TYPE_BROWSER));
     }
 
     public void setShowDislikeIcon(TTAdDislike.DislikeInteractionCallback callback) {

@@ -3,6 +3,8 @@ package com.bytedance.sdk.openadsdk;
 
 import android.view.View;
 
+import com.qq.e.comm.util.GdtStandIn;
+
 public class TTFeedAd {
     private final View view;
 
@@ -23,6 +25,6 @@ public class TTFeedAd {
     /** Clicks on the ad view, and its first time on screen, go to the listener. */
     public void setAdInteractionListener(AdInteractionListener listener) {
         view.setOnClickListener(listener::onAdClicked);
-        TTAdNative.onShown(view, listener::onAdShow);
+        GdtStandIn.onShown(view, listener::onAdShow);
     }
 }

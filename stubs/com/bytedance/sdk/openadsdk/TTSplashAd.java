@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.qq.e.comm.util.GdtStandIn;
+
 public class TTSplashAd {
     private final FrameLayout splashView;
     private final TextView skip;
@@ -46,7 +48,7 @@ public class TTSplashAd {
                 listener.onAdSkip();
             }
         });
-        TTAdNative.onShown(splashView, () -> {
+        GdtStandIn.onShown(splashView, () -> {
             listener.onAdShow(splashView, TTBannerAd.TYPE_BROWSER);
             splashView.postDelayed(() -> {
                 if (!ended) {

@@ -1,6 +1,7 @@
 /* Stand-in for the GDT ad SDK: what its plain ads share. A load is answered on the main thread with
  * one plain ad (a solid blue view with the word "Ad") while the device has a connected network, with
- * NO_NETWORK when it has none, and not at all while the network is only connecting (a lost request). */
+ * NO_NETWORK when it has none, and not at all while the network is only connecting (a lost request).
+ * Its onShown also serves the TT stand-in. */
 package com.qq.e.comm.util;
 
 import android.content.Context;

@@ -69,7 +69,20 @@ abstract class CoreAd implements AdInterface {
         });
     }
 
-    abstract void ownAdLoaded();
+    /** Banner and interstitial: the own ad is ready to show. */
+    boolean loaded;
+
+    void ownAdLoaded() {
+        loaded = true;
+        if (adListener != null) {
+            adListener.onLoadSuccess();
+        }
+    }
+
+    /** Banner and interstitial take a plain AdListener. */
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
 
     /** The core's own ad, a tap on it being a click; with a corner word (e.g. "×") doing cornerAction. */
     FrameLayout adView(String corner, Runnable cornerAction) {

@@ -5,12 +5,10 @@ package com.zenlara.sdk.platform.framework;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import com.zenlara.sdk.adInterface.AdListener;
 import com.zenlara.sdk.adInterface.BannerAdInterface;
 
 class CoreBannerAd extends CoreAd implements BannerAdInterface {
     private ViewGroup container;
-    private boolean loaded;
     private boolean showClose = true;
     private int refreshSeconds = 30;
     private final Runnable refresh = () -> loadAd(false);
@@ -20,19 +18,6 @@ class CoreBannerAd extends CoreAd implements BannerAdInterface {
         this.activity = activity;
         this.container = container;
         this.posId = posId;
-    }
-
-    @Override
-    public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
-    }
-
-    @Override
-    void ownAdLoaded() {
-        loaded = true;
-        if (adListener != null) {
-            adListener.onLoadSuccess();
-        }
     }
 
     @Override

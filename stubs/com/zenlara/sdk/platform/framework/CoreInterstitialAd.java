@@ -7,30 +7,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.Window;
 
-import com.zenlara.sdk.adInterface.AdListener;
 import com.zenlara.sdk.adInterface.InterstitialAdInterface;
 
 class CoreInterstitialAd extends CoreAd implements InterstitialAdInterface {
-    private boolean loaded;
     private Dialog dialog;
 
     @Override
     public void initialize(Activity activity, String appId, String posId) {
         this.activity = activity;
         this.posId = posId;
-    }
-
-    @Override
-    public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
-    }
-
-    @Override
-    void ownAdLoaded() {
-        loaded = true;
-        if (adListener != null) {
-            adListener.onLoadSuccess();
-        }
     }
 
     @Override
