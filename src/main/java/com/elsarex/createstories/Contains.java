@@ -15,6 +15,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -92,8 +93,7 @@ public class Contains {
         if (file.exists()) {
             file.delete();
         }
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             // Quality 100 is the highest JPEG setting; any alpha channel is dropped by JPEG.
             imageToSave.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
@@ -107,8 +107,8 @@ public class Contains {
     }
 
     /**
-     * Same save as createDirectoryAndSaveFile, but returns the path even when writing fails, so
-     * the caller cannot tell whether the file exists.
+     * Same save as createDirectoryAndSaveFile, but returns the saved path, or null when writing
+     * fails.
      */
     public static String createDirectoryPage(Bitmap imageToSave , Context context){
         long currentTime = System.currentTimeMillis();
@@ -123,14 +123,14 @@ public class Contains {
         if (file.exists()) {
             file.delete();
         }
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             imageToSave.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
             refreshGallery(context , file);
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return pathtoSave;
     }
@@ -156,6 +156,11 @@ public class Contains {
             e.printStackTrace();
         }
         bmp = BitmapFactory.decodeStream(fis);
+        try {
+            if (fis != null) fis.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         return bmp;
     }
 

@@ -12,6 +12,7 @@ public class StoryDB extends SQLiteOpenHelper {
     public StoryDB(Context context) {
         // Version 1. Raising it runs onUpgrade, which deletes all stored stories.
         super(context, DATABASE_NAME, null, 1);
+        this.context = context;
     }
     @Override
     public void onCreate(SQLiteDatabase db) {

@@ -114,6 +114,16 @@ public class PhotoEditorTest {
         assertEquals(file.getWidth(), shown(openEditor(shadowOf(edit).getNextStartedActivity())).getWidth());
     }
 
+    /** A picked photo that the gallery has no row for leaves the editor empty; rotate and mirror wait. */
+    @Test
+    public void unreadablePickOpensAnEmptyEditorWhoseRotateAndMirrorWait() {
+        Intent open = new Intent().putExtra("customimage", "content://nowhere/images/1");
+        CustomImageActivity custom = Robolectric.buildActivity(CustomImageActivity.class, open).setup().get();
+        custom.findViewById(R.id.imRotate).performClick();
+        custom.findViewById(R.id.imMirror).performClick();
+        assertEquals(null, ((ImageView) custom.findViewById(R.id.imMain)).getDrawable());
+    }
+
     /**
      * Back asks to save: No leaves with RESULT_CANCELED and writes nothing. The save button's No and
      * the dialog's close icon only close the dialog; the close button leaves at once.

@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.os.Vibrator;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -310,7 +311,14 @@ public class StartAndStoriesTest {
         File kept = new File(app.getCacheDir(), "Keep/Photo001.jpg");
         MainActivity main = openStories(R.id.imStart).get();
 
-        row(main, 0).performLongClick();
+        // a press held past the long-press time asks to delete and does not open the story too
+        View held = row(main, 0);
+        shadowOf(main).clearNextStartedActivities();
+        held.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        held.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
         ShadowDialog.getLatestDialog().findViewById(R.id.tvNo).performClick();
         assertEquals(2, modify.getAllStory().size());
 
@@ -329,5 +337,9 @@ public class StartAndStoriesTest {
         row(main, 0).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvYes).performClick();
         assertEquals(View.VISIBLE, main.findViewById(R.id.lyNull).getVisibility());
+
+        StoryDB db = new StoryDB(app); // a raised database version drops the table and says so
+        db.onUpgrade(db.getWritableDatabase(), 1, 2);
+        assertEquals("Drop successfully", ShadowToast.getTextOfLatestToast());
     }
 }

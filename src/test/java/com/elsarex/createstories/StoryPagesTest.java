@@ -6,12 +6,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.elsarex.createstories.activity.EditActivity;
 import com.elsarex.createstories.activity.EditStoryActivity;
 import com.elsarex.createstories.activity.MainActivity;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -31,8 +35,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import static com.elsarex.createstories.PageEditorTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +87,22 @@ public class StoryPagesTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutFrame).getVisibility());
         RecyclerView rvFrame = activity.findViewById(R.id.rvFrame);
         assertEquals(activity.getAssets().list("frame").length, rvFrame.getAdapter().getItemCount());
+
+        // a holder rebound while its earlier frame still loads shows only its new frame
+        Glide.get(activity).clearMemory();
+        RecyclerView.ViewHolder holder = rvFrame.getAdapter().createViewHolder(rvFrame, 0);
+        ImageView thumb = holder.itemView.findViewById(R.id.imFrame);
+        rvFrame.getAdapter().bindViewHolder(holder, 21);
+        waitFor(() -> thumb.getDrawable() != null);
+        Bitmap frame21 = ((BitmapDrawable) thumb.getDrawable()).getBitmap();
+        rvFrame.getAdapter().bindViewHolder(holder, 20);
+        rvFrame.getAdapter().bindViewHolder(holder, 21); // from memory at once
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertSame(frame21, ((BitmapDrawable) thumb.getDrawable()).getBitmap());
+
         rvFrame.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -131,7 +153,8 @@ public class StoryPagesTest {
         EditStoryActivity story = openStory("Show", 2);
         story.findViewById(R.id.imSee).performClick();
         Intent intent = shadowOf(story).getNextStartedActivity();
-        SeeMoreActivity show = Robolectric.buildActivity(SeeMoreActivity.class, intent).setup().get();
+        ActivityController<SeeMoreActivity> controller = Robolectric.buildActivity(SeeMoreActivity.class, intent).setup();
+        SeeMoreActivity show = controller.get();
 
         java.lang.reflect.Field field = SeeMoreActivity.class.getDeclaredField("player");
         field.setAccessible(true);
@@ -152,5 +175,10 @@ public class StoryPagesTest {
         // two pages play 6 s, then the music stops
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         assertEquals(ShadowMediaPlayer.State.STOPPED, music.getState());
+
+        // recreated (a rotation), the slideshow still shows its pictures
+        controller.recreate();
+        ImageView picture = controller.get().findViewById(R.id.imShowMore);
+        waitFor(() -> picture.getDrawable() != null);
     }
 }

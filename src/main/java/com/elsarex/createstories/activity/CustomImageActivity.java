@@ -164,17 +164,19 @@ public class CustomImageActivity extends AppCompatActivity implements SeekBar.On
 
     /**
      * Resolves a content Uri to its file path through the MediaStore DATA column, reading only the
-     * first row. The cursor is closed in finally, even when the query fails partway.
+     * first row, or null when there is none. The cursor is closed in finally, even when the query
+     * fails partway.
      */
     public String getRealPathFromUri(Uri contentUri) {
         Cursor cursor = null;
         try {
             String[] proj = {MediaStore.Images.Media.DATA};
             cursor = getContentResolver().query(contentUri, proj, null, null, null);
-            // A null cursor from query makes this line throw, and the finally block then has
-            // nothing to close.
+            // No row (or no cursor) gives null, and nothing loads into the editor.
+            if (cursor == null || !cursor.moveToFirst()) {
+                return null;
+            }
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
             return cursor.getString(column_index);
         } finally {
             if (cursor != null) {
@@ -227,6 +229,7 @@ public class CustomImageActivity extends AppCompatActivity implements SeekBar.On
                     showDialogSave(false);
                     break;
                 case R.id.imRotate:
+                    if (bmImage == null) break; // the photo has not loaded yet
                     // Rotating by 90 swaps the bitmap's dimensions, so the layout is refitted.
                     // Mirroring keeps the size, so no refit happens there.
                     bmImage = Contains.rotateImage(bmImage, 90);
@@ -234,6 +237,7 @@ public class CustomImageActivity extends AppCompatActivity implements SeekBar.On
                     setParamslayout(bmImage);
                     break;
                 case R.id.imMirror:
+                    if (bmImage == null) break;
                     bmImage = Contains.mirrorImage(bmImage);
                     imMain.setImageBitmap(bmImage);
                     break;

@@ -29,6 +29,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.elsarex.createstories.Contains;
 import com.elsarex.createstories.R;
@@ -182,9 +183,8 @@ public class EditStoryActivity extends AppCompatActivity implements View.OnClick
                 @Override
                 public void onPageSelected(int position) {
                     indexPage = position;
-                    // Positions run from 0 to size - 1, so this equality is never met by a page
-                    // index.
-                    if (indexPage == listImage.size()) {
+                    // Reaching the last page counts toward the full-screen ad.
+                    if (indexPage == listImage.size() - 1) {
 
                         AdmobController.adFullScreen(getResources().getString(R.string.appID),
                                 getResources().getString(R.string.full_screen_id_ads), EditStoryActivity.this, 1, 1);
@@ -384,6 +384,7 @@ public class EditStoryActivity extends AppCompatActivity implements View.OnClick
                 @Override
                 public void onFailure(String message) {
                     Log.e("onFailure", message);
+                    Toast.makeText(EditStoryActivity.this, "Video not saved", Toast.LENGTH_LONG).show();
                 }
 
                 @Override
@@ -423,6 +424,10 @@ public class EditStoryActivity extends AppCompatActivity implements View.OnClick
     private void savePage() {
         // Exports only the page currently shown in the pager.
         String path = Contains.createDirectoryPage(Contains.getListBitmap(EditStoryActivity.this, listImage.get(indexPage)), this);
+        if (path == null) {
+            Toast.makeText(this, "Page not saved", Toast.LENGTH_LONG).show();
+            return;
+        }
         Intent intent = new Intent(EditStoryActivity.this, WathchIMageActivity.class);
         intent.putExtra("path", path);
         startActivity(intent);

@@ -187,8 +187,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     tvNo.setOnClickListener(lsDel);
                     tvYes.setOnClickListener(lsDel);
                     dialogDel.show();
-                    // Returning false reports the long click as not consumed.
-                    return false;
+                    // Returning true consumes the long click, so the story does not open as well.
+                    return true;
                 }
             });
         } else {

@@ -123,6 +123,12 @@ public class SeeMoreActivity extends AppCompatActivity {
         player.stop();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        player.release();
+    }
+
     class RemindTask extends TimerTask {
 
         @Override

@@ -78,6 +78,12 @@ public class WathchIMageActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(runnable);
+    }
+
     /**
      * After playback ends, rewinds to 100 ms so a frame stays visible and the button shows play.
      */

@@ -1,7 +1,6 @@
 package com.elsarex.createstories.adapter;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
@@ -12,8 +11,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
 import com.elsarex.createstories.R;
 
 import java.util.ArrayList;
@@ -42,17 +39,11 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.ViewHolder> 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         final String filen = listFrame.get(position);
-        // Loads into a SimpleTarget rather than the ImageView, so a recycled holder can receive a
-        // late bitmap from its earlier item and show the wrong frame.
+        // Loads into the ImageView, so rebinding a recycled holder cancels its earlier item's load.
         Glide.with(context)
                 .load(Uri.parse("file:///android_asset/frame/" + filen))
                 .asBitmap()
-                .into(new SimpleTarget<Bitmap>() {
-                    @Override
-                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                        holder.imFrame.setImageBitmap(resource);
-                    }
-                });
+                .into(holder.imFrame);
         // Taps are taken on the row layout, not the image, so the whole row is clickable.
         holder.line.setOnClickListener(new View.OnClickListener() {
             @Override

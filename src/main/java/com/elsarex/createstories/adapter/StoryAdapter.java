@@ -59,9 +59,9 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.ViewHolder> 
         holder.line.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                // The listener's boolean result is ignored and false is always returned, so the
-                // long press is not consumed and a normal click can follow it.
-                if(onItemLongClickListener != null){onItemLongClickListener.onItemLongClick(story.getId(),story.getName());}
+                // The listener's result tells whether the long press is consumed, so that no click
+                // follows it.
+                if(onItemLongClickListener != null){return onItemLongClickListener.onItemLongClick(story.getId(),story.getName());}
                 return false;
             }
         });

@@ -62,8 +62,6 @@ public class AdmobController {
             @Override
             public void onAdLoaded() {
                 // Code to be executed when an ad finishes loading.
-                AdRequest adRequest = new AdRequest.Builder().build();
-                mInterstitialAd.loadAd(adRequest);
                 mInterstitialAd.show();
             }
         };

@@ -10,6 +10,7 @@ import android.view.animation.Animation;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.elsarex.createstories.Contains;
 import com.elsarex.createstories.R;
 import com.labo.kaji.fragmentanimations.CubeAnimation;
 
@@ -22,11 +23,13 @@ public class PagerMoreFragment extends Fragment{
     }
 
     /**
-     * Must be called before the view is created, because the link is only read when the image
-     * loads in onCreateView.
+     * Must be called before the fragment is added. The link is kept in the arguments, so a
+     * fragment recreated after rotation or a process restore still has it.
      */
     public void setLink(String link) {
-        this.link = link;
+        Bundle bundle = new Bundle();
+        bundle.putString(Contains.PATH, link);
+        setArguments(bundle);
     }
 
     @Nullable
@@ -34,6 +37,7 @@ public class PagerMoreFragment extends Fragment{
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_pager_more, container, false);
         imShowMore = (ImageView) view.findViewById(R.id.imShowMore);
+        link = getArguments().getString(Contains.PATH);
         Glide.with(getActivity()).load(link).into(imShowMore);
         return view;
     }
