@@ -200,10 +200,10 @@ public class PageEditorTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText text = dialog.findViewById(R.id.edText);
         assertEquals("Beautiful day", text.getText().toString());
-        text.setText("Hello");
         before = text.getTypeface();
-        pickFont(edit, 1);
+        pickFont(edit, 1); // before any typing
         assertNotSame(before, text.getTypeface());
+        text.setText("Hello");
         dialog.findViewById(R.id.tvYes).performClick();
         assertEquals("Hello", ((TextSticker) stickers.getCurrentSticker()).getText());
         // a second sticker dragged aside: a double tap on the first edits the first's text

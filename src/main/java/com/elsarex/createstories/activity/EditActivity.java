@@ -775,18 +775,16 @@ public class EditActivity extends AppCompatActivity {
                                     imEdit8_1.setVisibility(View.GONE);
                                     imEdit8_2.setVisibility(View.GONE);
                                 } else {
-                                    // In this template isEdit is set before any slot is checked,
-                                    // so edit mode is entered even when c ends at 0 and the toast
-                                    // is shown. The next tap then takes the leaving branch.
-                                    isEdit = true;
                                     int c = 0;
                                     if (listChoose[0].length() > 0) {
                                         imLay8_1.setEnabled(false);
+                                        isEdit = true;
                                         c++;
                                         imEdit8_1.setVisibility(View.VISIBLE);
                                     }
                                     if (listChoose[1].length() > 0) {
                                         imLay8_2.setEnabled(false);
+                                        isEdit = true;
 
                                         c++;
                                         imEdit8_2.setVisibility(View.VISIBLE);
@@ -4684,29 +4682,12 @@ public class EditActivity extends AppCompatActivity {
 		// string means no font was picked and the sticker keeps its current typeface.
 		String[] mFont = {""};
 
-		edText.addTextChangedListener(new TextWatcher() {
+		// The font list applies to this dialog's text from the moment it opens.
+		fontAdapter.setOnClickItemListener(new FontAdapter.OnClickItemListener() {
 			@Override
-			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-			}
-
-			@Override
-			public void onTextChanged(CharSequence s, int start, int before, int count) {
-				// The font click listener is installed again on every text change, so picking a
-				// font only takes effect after the text has been edited at least once in this
-				// dialog.
-				fontAdapter.setOnClickItemListener(new FontAdapter.OnClickItemListener() {
-					@Override
-					public void onClickItem(Font m) {
-						edText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/"+m.getFont()));
-						mFont[0] = m.getFont();
-					}
-				});
-			}
-
-			@Override
-			public void afterTextChanged(Editable s) {
-
+			public void onClickItem(Font m) {
+				edText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/"+m.getFont()));
+				mFont[0] = m.getFont();
 			}
 		});
 
@@ -4742,11 +4723,11 @@ public class EditActivity extends AppCompatActivity {
 			view.setDrawingCacheEnabled(true);
 			view.buildDrawingCache();
 
-			saveImageBitmap(view.getDrawingCache());
-			// Takes the last entry, which is the new file only if the write succeeded; on failure
-			// it is the previous picture, or an empty list throws here.
-			mStory.setImage(listImageStory.get(listImageStory.size() - 1));
-			storyModify.updateStory(mStory);
+			// The cover becomes the new file only when the write succeeded.
+			if (saveImageBitmap(view.getDrawingCache())) {
+				mStory.setImage(listImageStory.get(listImageStory.size() - 1));
+				storyModify.updateStory(mStory);
+			}
 
 			// Only paths containing "cache" are removed, so chosen source images outside the cache
 			// directory are kept.
@@ -4924,7 +4905,7 @@ public class EditActivity extends AppCompatActivity {
 		dialog.show();
 	}
 
-	public void saveImageBitmap(Bitmap bitmap) {
+	public boolean saveImageBitmap(Bitmap bitmap) {
 		String path = getCacheDir().getAbsolutePath();
 		File dir = new File(path+ "/" + nameStory);
 		if (!dir.exists()) {
@@ -4945,8 +4926,7 @@ public class EditActivity extends AppCompatActivity {
 			name = "Photo" + count + ".jpg";
 		File file = new File(dir, name);
 
-		try {
-			FileOutputStream out = new FileOutputStream(file);
+		try (FileOutputStream out = new FileOutputStream(file)) {
 			// Quality 100 is the highest JPEG setting; compression is still lossy.
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 			out.flush();
@@ -4954,8 +4934,10 @@ public class EditActivity extends AppCompatActivity {
 			// The path is added only after the stream is closed without error, so a failed write
 			// leaves the list unchanged.
 			listImageStory.add(dir + "/" + name);
+			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 	}
 
