@@ -1,6 +1,7 @@
 package com.zenlara.sdk.platform;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** The ad library's jobs, each through the sources the code has: "" = 10000 (core), "-gdt" = 1, "-tt" = 9. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,13 +113,17 @@ public class AdJobsTest {
         assertEquals("[onLoadSuccess, onAdOpen, onAdClose]", calls.toString());
         assertEquals(View.GONE, box.getVisibility());
 
-        new NativePopupAd(activity, "gdt-app-demo", "native-popup", null, null);
+        Calls popupCalls = new Calls(null);
+        new NativePopupAd(activity, "gdt-app-demo", "native-popup", popupCalls, null);
         idle();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         assertEquals(0.5f, activity.getWindow().getAttributes().alpha, 0);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
-        popup.dismiss();
+        Calls.find(popup.getContentView(), "×").performClick();
+        idle();
+        assertFalse(popup.isShowing());
+        assertEquals("[onLoadSuccess, onAdOpen, onAdClose]", popupCalls.toString());
         assertEquals(1f, activity.getWindow().getAttributes().alpha, 0);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, activity.getRequestedOrientation());
     }
@@ -134,6 +141,12 @@ public class AdJobsTest {
             assertEquals(posId, tt ? "[onLoadSuccess, onAdClose]"
                     : "[onLoadSuccess, onAdOpen, onAdCountdown 5, onAdClose]", calls.toString());
         }
+        // a TT splash left to run its countdown closes as a skipped one does
+        FrameLayout box = Calls.box();
+        Calls calls = new Calls(null);
+        calls.load((Activity) box.getContext(), box, "splash-tt");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals("[onLoadSuccess, onAdClose]", calls.toString());
     }
 
     @Test

@@ -20,7 +20,6 @@ import com.zenlara.sdk.platform.utils.AdLog;
 public class PBanner extends PBase {
 	private ViewGroup container;
 	private BannerAdInterface bannerAd;
-	private AdListener adListener;
 	/**
 	 * Stored but never read here; setRefreshRate passes its value straight to bannerAd.
 	 */

@@ -22,8 +22,7 @@ import com.zenlara.sdk.platform.utils.AdLog;
 public class PInterstitial extends PBase {
 	private InterstitialAdInterface interstitialAd = null;
 	/**
-	 * Kept apart from PBase.adListener; only setAdListener fills it, and gadCreate and ttCreate
-	 * read it.
+	 * Set by setAdListener together with PBase.adListener; gadCreate and ttCreate read it.
 	 */
 	private AdListener adListener2 = null;
 
@@ -119,6 +118,7 @@ public class PInterstitial extends PBase {
 		// Ignored when interstitialAd is null, so adListener2 stays unchanged.
 		if (interstitialAd != null) {
 			this.adListener2 = adListener2;
+			this.adListener = adListener2;
 			interstitialAd.setAdListener(adListener2);
 		}
 	}

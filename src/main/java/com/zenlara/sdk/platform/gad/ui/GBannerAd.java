@@ -37,10 +37,10 @@ public class GBannerAd {
 
             if (!flag) {//需要重新创建
                 BannerView bannerView = instance.bannerView;
-                // The old banner is detached from the container passed in now, not the one it was
-                // first added to. It is destroyed only when a container is given.
+                // The old banner is detached from the container it was added to. It is destroyed
+                // only when a container is given.
                 if (bannerView != null && container != null) {
-                    container.removeView(instance.bannerView);//从父View中移除
+                    instance.container.removeView(instance.bannerView);//从父View中移除
                     instance.bannerView.destroy();
                 }
                 instance.appId = appId;

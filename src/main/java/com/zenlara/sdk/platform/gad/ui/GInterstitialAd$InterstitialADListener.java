@@ -26,19 +26,19 @@ class GInterstitialAd$InterstitialADListener extends AbstractInterstitialADListe
     }
 
     /**
-     * Allows one retry through adInterface while the shared counter is below 1. After that the
-     * failure is passed to the listener, which is not null-checked here.
+     * Allows one retry through adInterface while the shared counter is below 1. After that, or
+     * with no adInterface, the failure is passed to the listener.
      */
     @Override
     public void onNoAD(AdError adError) {
-        if (interstitialAd.adInterface != null && adError != null) {
-            if (GInterstitialAd.getRetryCount() < 1) {//重试一次
+        if (adError != null) {
+            if (interstitialAd.adInterface != null && GInterstitialAd.getRetryCount() < 1) {//重试一次
                 if (interstitialAd.adInterface != null) {
                     interstitialAd.adInterface.loadAd(false);
                     GInterstitialAd.incrementRetryCount();
                 }
             } else {
-                if (adError != null) {
+                if (listener != null) {
                     AdLog.debug("GInterstitialAd", "adError=" + adError.getErrorMsg());
                     listener.onLoadFail(adError.getErrorCode(), adError.getErrorMsg());
                 }

@@ -155,8 +155,9 @@ public class TSplash extends TBase {
 
         @Override
         public void onAdTimeOver() {
+            // The shown splash has run its countdown: it closes as a skip does.
             if (adListener != null) {
-                adListener.onLoadFail(AdErrorCode.REQUEST_AD_TIMEOUT.getCode(), AdErrorCode.REQUEST_AD_TIMEOUT.getMessage());
+                adListener.onAdClose();
             }
         }
     }

@@ -70,6 +70,9 @@ public class NativePopupAd extends GNative {
 
     //显示Dialog
     private void showDialog(int width, int height) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         Dialog localDialog = new Dialog(activity);
         localDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);//没有标题
         localDialog.setContentView(container3);//content为设置为Dialog/PopupWindow显示的View
@@ -220,15 +223,12 @@ public class NativePopupAd extends GNative {
     }
 
     /**
-     * Popups are dismissed on the UI thread. The listener's onAdClose fires here in addition to
-     * the one in GNative.onADClosed.
+     * Popups are dismissed on the UI thread; the listener has heard onAdClose from
+     * GNative.onADClosed.
      */
     @Override
     public void adClose() {
         dismissPopupsOnUi();
-        if (adListener != null) {
-            adListener.onAdClose();
-        }
     }
 
 }
