@@ -77,9 +77,9 @@ public class Contains {
     }
 
     /**
-     * The file name comes from the current time in milliseconds, e.g. IMG1700000000000.jpg. Two
-     * saves in the same millisecond share a name, and the delete below lets the later one replace
-     * the earlier.
+     * The file name comes from the current time in milliseconds, e.g. IMG1700000000000.jpg. When
+     * an earlier save in the same millisecond holds that name, the next free millisecond is used,
+     * so no saved page is replaced.
      */
     public static void createDirectoryAndSaveFile(Bitmap imageToSave , Context context) {
         long currentTime = System.currentTimeMillis();
@@ -90,8 +90,8 @@ public class Contains {
             direct.mkdirs();
         }
         File file = new File(new File(sdcardPath), "IMG" + currentTime + ".jpg");
-        if (file.exists()) {
-            file.delete();
+        while (file.exists()) {
+            file = new File(new File(sdcardPath), "IMG" + ++currentTime + ".jpg");
         }
         try (FileOutputStream out = new FileOutputStream(file)) {
             // Quality 100 is the highest JPEG setting; any alpha channel is dropped by JPEG.
@@ -120,8 +120,9 @@ public class Contains {
         }
         String pathtoSave = sdcardPath+"IMG"+currentTime+".jpg";
         File file = new File(pathtoSave);
-        if (file.exists()) {
-            file.delete();
+        while (file.exists()) {
+            pathtoSave = sdcardPath + "IMG" + ++currentTime + ".jpg";
+            file = new File(pathtoSave);
         }
         try (FileOutputStream out = new FileOutputStream(file)) {
             imageToSave.compress(Bitmap.CompressFormat.JPEG, 100, out);

@@ -57,7 +57,7 @@ public class ExportTest {
 
     @Test
     public void exportsThePageAndTheWholeStory() throws Exception {
-        EditStoryActivity activity = StoryPagesTest.openStory("Walk", 3);
+        EditStoryActivity activity = StoryPagesTest.openStory("Walk", 12);
         StoryPagesTest.pager(activity).setCurrentItem(1); // the blue page
         pickInSaveDialog(activity, R.id.lyPage);
         String path = shadowOf(activity).peekNextStartedActivity().getStringExtra("path");
@@ -66,7 +66,7 @@ public class ExportTest {
         assertTrue(Color.blue(pixel) > 200 && Color.red(pixel) < 50);
 
         pickInSaveDialog(activity, R.id.lyStory);
-        assertEquals(1 + 3, elsaRex().list().length);
+        assertEquals(1 + 12, elsaRex().list().length);
     }
 
     @Test
