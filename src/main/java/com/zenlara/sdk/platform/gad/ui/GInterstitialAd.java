@@ -5,9 +5,12 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.inputmethod.InputMethodManager;
 
+import com.qq.e.ads.interstitial.AbstractInterstitialADListener;
 import com.qq.e.ads.interstitial.InterstitialAD;
+import com.qq.e.comm.util.AdError;
 import com.zenlara.sdk.adInterface.AdListener;
 import com.zenlara.sdk.adInterface.InterstitialAdInterface;
+import com.zenlara.sdk.platform.utils.AdLog;
 
 public class GInterstitialAd {
     public InterstitialAD interstitialAD = null;
@@ -62,7 +65,7 @@ public class GInterstitialAd {
 
     public void setAdListener(AdListener listener) {
         if (interstitialAD != null && listener != null) {
-            interstitialAD.setADListener(new GInterstitialAd$InterstitialADListener(this, listener));
+            interstitialAD.setADListener(new InterstitialADListener(this, listener));
         }
     }
 
@@ -121,5 +124,61 @@ public class GInterstitialAd {
         retryCount = 0;
     }
 
+    /**
+     * Shows the interstitial as soon as it loads and reports clicks and impressions through the owning
+     * ad's adInterface.
+     */
+    static class InterstitialADListener extends AbstractInterstitialADListener {
+        private AdListener listener;
 
+        final GInterstitialAd interstitialAd;
+
+        InterstitialADListener(GInterstitialAd interstitialAd, AdListener listener) {
+            super();
+            this.interstitialAd = interstitialAd;
+            this.listener = listener;
+        }
+
+        @Override
+        public void onADReceive() {
+            interstitialAd.show();
+        }
+
+        /**
+         * Allows one retry through adInterface while the shared counter is below 1. After that, or
+         * with no adInterface, the failure is passed to the listener.
+         */
+        @Override
+        public void onNoAD(AdError adError) {
+            if (adError != null) {
+                if (interstitialAd.adInterface != null && GInterstitialAd.getRetryCount() < 1) {//重试一次
+                    if (interstitialAd.adInterface != null) {
+                        interstitialAd.adInterface.loadAd(false);
+                        GInterstitialAd.incrementRetryCount();
+                    }
+                } else {
+                    if (listener != null) {
+                        AdLog.debug("GInterstitialAd", "adError=" + adError.getErrorMsg());
+                        listener.onLoadFail(adError.getErrorCode(), adError.getErrorMsg());
+                    }
+                }
+            }
+        }
+
+        @Override
+        public void onADClicked() {
+            super.onADClicked();
+            if (interstitialAd.adInterface != null) {
+                interstitialAd.adInterface.trackReport("AD_CLICK");
+            }
+        }
+
+        @Override
+        public void onADExposure() {
+            if (interstitialAd.adInterface != null) {
+                interstitialAd.adInterface.trackReport("AD_IMP");
+            }
+        }
+
+    }
 }
