@@ -21,18 +21,14 @@ import com.zenlara.sdk.platform.utils.AdLog;
  */
 public class PInterstitial extends PBase {
 	private InterstitialAdInterface interstitialAd = null;
-	/**
-	 * Set by setAdListener together with PBase.adListener; gadCreate and ttCreate read it.
-	 */
-	private AdListener adListener2 = null;
 
 	public PInterstitial(Activity activity, String appId, String posId) {
 		super(activity, appId);
 		interstitialAd = new ConstructClass(activity).getInterstitialAd();
 		interstitialAd.initialize(activity, appId, posId);
 		interstitialAd.setAdInternaInterface(this);
-		// adListener2 is still null here, so the base class stores null.
-		super.setParams(interstitialAd, adListener2);
+		// adListener is still null here, so the base class stores null.
+		super.setParams(interstitialAd, adListener);
 	}
 
 	@Override
@@ -51,8 +47,8 @@ public class PInterstitial extends PBase {
 			// getOrCreate can hand back an existing instance; the listener is set again before
 			// each load.
 			GInterstitialAd instance = GInterstitialAd.getOrCreate(getActivity(), appId, posId,interstitialAd);
-			if (adListener2 != null) {
-				instance.setAdListener(adListener2);
+			if (adListener != null) {
+				instance.setAdListener(adListener);
 			}
 			instance.loadAd();
 		}
@@ -63,13 +59,13 @@ public class PInterstitial extends PBase {
 		final String posId = TtConfig.getInterstitialPosId(getActivity());
 		// A missing TT position id reports AD_ERROR and creates no ad.
 		if (TextUtils.isEmpty(posId)) {
-			if (adListener2 != null) {
-				adListener2.onLoadFail(AdErrorCode.AD_ERROR.getCode(), AdErrorCode.AD_ERROR.getMessage());
+			if (adListener != null) {
+				adListener.onLoadFail(AdErrorCode.AD_ERROR.getCode(), AdErrorCode.AD_ERROR.getMessage());
 			}
 			return;
 		}
 		AdLog.d("PInterstitial", "posId="+posId);
-		new TInterstitial(getActivity(), posId, adListener2, interstitialAd);
+		new TInterstitial(getActivity(), posId, adListener, interstitialAd);
 	}
 
 	/**
@@ -114,12 +110,11 @@ public class PInterstitial extends PBase {
 		}
 	}
 
-	public void setAdListener(AdListener adListener2) {
-		// Ignored when interstitialAd is null, so adListener2 stays unchanged.
+	public void setAdListener(AdListener adListener) {
+		// Ignored when interstitialAd is null, so adListener stays unchanged.
 		if (interstitialAd != null) {
-			this.adListener2 = adListener2;
-			this.adListener = adListener2;
-			interstitialAd.setAdListener(adListener2);
+			this.adListener = adListener;
+			interstitialAd.setAdListener(adListener);
 		}
 	}
 

@@ -24,19 +24,19 @@ public class PSplash extends PBase {
 	private ViewGroup container;
 	private View skipView;// 跳过按钮
 	private SplashAdListener splashListener;
-	private SplashAdInterface dToday;
+	private SplashAdInterface splashAd;
 
 	public PSplash(Activity activity, ViewGroup container, String appId, String posId, View skipView, SplashAdListener splashListener) {
 		super(activity, appId);
-		dToday = new ConstructClass(activity).getSplashAd();
-		dToday.initialize(activity, container, appId, posId, skipView, splashListener);
-		dToday.setAdInternaInterface(this);
+		splashAd = new ConstructClass(activity).getSplashAd();
+		splashAd.initialize(activity, container, appId, posId, skipView, splashListener);
+		splashAd.setAdInternaInterface(this);
 		this.container = container;
 		this.skipView = skipView;
 		this.splashListener = splashListener;
 		// The splash listener is passed in the constructor, so unlike the other wrappers the base
 		// class gets a real listener.
-		super.setParams(dToday, splashListener);
+		super.setParams(splashAd, splashListener);
 	}
 
 	@Override
@@ -50,7 +50,7 @@ public class PSplash extends PBase {
 			if (skipView != null) {
 				skipView.setVisibility(View.VISIBLE);
 			}
-			new GSplashAd(getActivity(), container, skipView, appId, posId, splashListener, this.dToday);
+			new GSplashAd(getActivity(), container, skipView, appId, posId, splashListener, this.splashAd);
 		}
 	}
 
@@ -65,7 +65,7 @@ public class PSplash extends PBase {
 			return;
 		}
 		AdLog.d("PSplash", "tt posId="+posId);
-		new TSplash(getActivity(), container, skipView, posId, splashListener, dToday);
+		new TSplash(getActivity(), container, skipView, posId, splashListener, splashAd);
 	}
 	
 	@Override

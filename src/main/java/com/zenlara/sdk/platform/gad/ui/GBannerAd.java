@@ -29,16 +29,16 @@ public class GBannerAd {
      * in; otherwise builds a new one. The adInterface is replaced in every case.
      */
     public static GBannerAd getOrCreate(Activity activity, ViewGroup container, String appId, String posId, BannerAdInterface adInterface) {
-        boolean flag = true;
+        boolean reuse = true;
         if (instance != null) {
             // Checks for a missing view or empty ids before calling equals, so the comparison
             // never runs on a null stored id.
             if (instance.bannerView == null || TextUtils.isEmpty(instance.appId) || TextUtils.isEmpty(instance.posId) ||
                     !instance.appId.equals(appId) || !instance.posId.equals(posId)) {
-                flag = false;
+                reuse = false;
             }
 
-            if (!flag) {//需要重新创建
+            if (!reuse) {//需要重新创建
                 BannerView bannerView = instance.bannerView;
                 // The old banner is detached from the container it was added to. It is destroyed
                 // only when a container is given.

@@ -26,12 +26,12 @@ public class GInterstitialAd {
      * This happens even when the ids match.
      */
     public static GInterstitialAd getOrCreate(Activity activity, String appId, String posId, InterstitialAdInterface adInterface) {
-        boolean flag = true;
+        boolean reuse = true;
         if (instance != null) {
 
             if (instance.interstitialAD == null || TextUtils.isEmpty(instance.appId) || TextUtils.isEmpty(instance.posId) ||
                     !instance.appId.equals(appId) || !instance.posId.equals(posId)) {
-                flag = false;
+                reuse = false;
             }
             if (instance.interstitialAD != null) {//释放
                 instance.interstitialAD.closePopupWindow();
@@ -44,7 +44,7 @@ public class GInterstitialAd {
         // instance exists. The assignments below therefore always act on a non-null instance.
         if (instance == null || instance.interstitialAD == null) {
             instance = new GInterstitialAd(activity, appId, posId, adInterface);
-        } else if (!flag) {
+        } else if (!reuse) {
             instance = null;
         }
         instance.posId = posId;

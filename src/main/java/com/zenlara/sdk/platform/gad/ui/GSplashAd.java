@@ -77,11 +77,11 @@ public class GSplashAd {
         }
 
         @Override
-        public void onADTick(long l) {
+        public void onADTick(long millisUntilFinished) {
             if (listener != null) {
                 // Converts milliseconds to whole seconds, truncating toward zero. For example, 4800 ms
                 // is reported as 4.
-                listener.onAdCountdown((int) (l / 1000));
+                listener.onAdCountdown((int) (millisUntilFinished / 1000));
             }
         }
 

@@ -5,10 +5,10 @@ package com.zenlara.sdk.platform.gad.ui.Native;
  * the static references.
  */
 class DismissPopupsTask implements Runnable {
-    private final NativePopupAd outer;
+    private final NativePopupAd popupAd;
 
-    DismissPopupsTask(NativePopupAd outer) {
-        this.outer = outer;
+    DismissPopupsTask(NativePopupAd popupAd) {
+        this.popupAd = popupAd;
     }
 
     public void run() {

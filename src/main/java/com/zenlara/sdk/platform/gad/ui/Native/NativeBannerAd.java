@@ -13,15 +13,15 @@ import com.zenlara.sdk.adInterface.AdListener;
  */
 public class NativeBannerAd extends GNative {
 
-    private ViewGroup container2;
+    private ViewGroup bannerContainer;
     private static ADSize adSize;
 
     /**
-     * container2 is assigned only after the superclass constructor has already started the load.
+     * bannerContainer is assigned only after the superclass constructor has already started the load.
      */
     public NativeBannerAd(Activity activity, ViewGroup container, String appId, String posId, AdListener adListener, AdInterface adInterface) {
         super(activity, appId, posId, adListener, adInterface);
-        this.container2 = container;
+        this.bannerContainer = container;
     }
 
 
@@ -38,7 +38,7 @@ public class NativeBannerAd extends GNative {
 
     @Override
     protected ViewGroup getContainer() {
-        return container2;
+        return bannerContainer;
     }
 
     @Override
@@ -47,9 +47,9 @@ public class NativeBannerAd extends GNative {
 
     @Override
     protected void adClose() {
-        if (container2 != null) {
-            container2.removeAllViews();
-            container2.setVisibility(View.GONE);
+        if (bannerContainer != null) {
+            bannerContainer.removeAllViews();
+            bannerContainer.setVisibility(View.GONE);
         }
     }
 }

@@ -24,7 +24,7 @@ import com.zenlara.sdk.platform.utils.ScreenUtils;
  * latest pair is tracked across instances.
  */
 public class NativePopupAd extends GNative {
-    private RelativeLayout container3;
+    private RelativeLayout popupContainer;
     static PopupWindow popupWindow;
     static Dialog dialog;
     private static ADSize adSize;
@@ -75,7 +75,7 @@ public class NativePopupAd extends GNative {
         }
         Dialog localDialog = new Dialog(activity);
         localDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);//没有标题
-        localDialog.setContentView(container3);//content为设置为Dialog/PopupWindow显示的View
+        localDialog.setContentView(popupContainer);//content为设置为Dialog/PopupWindow显示的View
 
         //调整dialog背景大小
         Window dialogWindow = localDialog.getWindow();
@@ -110,15 +110,15 @@ public class NativePopupAd extends GNative {
     }
 
     /**
-     * Returns true when either dimension is -2 and false when either is -1. Otherwise it is true
-     * when the screen exceeds the window, for example a screen 1080 wide against a window 720
-     * wide.
+     * Returns true when either dimension is WRAP_CONTENT and false when either is MATCH_PARENT.
+     * Otherwise it is true when the screen exceeds the window, for example a screen 1080 wide
+     * against a window 720 wide.
      */
     private boolean isFullSize(int widthPixels, int heightPixels, int width, int height) {
-        if ((height == -2) || (width == -2)) {
+        if ((height == WindowManager.LayoutParams.WRAP_CONTENT) || (width == WindowManager.LayoutParams.WRAP_CONTENT)) {
             return true;
         }
-        if ((height == -1) || (width == -1)) {
+        if ((height == WindowManager.LayoutParams.MATCH_PARENT) || (width == WindowManager.LayoutParams.MATCH_PARENT)) {
             return false;
         }
         return (widthPixels > width) || (heightPixels > height);
@@ -126,7 +126,7 @@ public class NativePopupAd extends GNative {
 
     //使用PopupWindow进行广告展示
     private void showPopup(final int width, final int height, final int x, final int y) {
-        if (container3 != null) {
+        if (popupContainer != null) {
             if (popupWindow != null) {
                 synchronized (popupWindow) {
                     if (popupWindow.isShowing()) {
@@ -134,14 +134,14 @@ public class NativePopupAd extends GNative {
                     }
                 }
             }
-            popupWindow = createPopupWindow(activity, container3, focusable, alpha);
+            popupWindow = createPopupWindow(activity, popupContainer, focusable, alpha);
         }
         showPopupWindow();
         if (popupWindow != null && popupWindow.isShowing() && !activity.isFinishing()) {
             popupWindow.update(x, y, width, height, true);
         }
-        // container3 is not null-checked here.
-        container3.setVisibility(View.VISIBLE);
+        // popupContainer is not null-checked here.
+        popupContainer.setVisibility(View.VISIBLE);
     }
 
     // 返回屏幕短边的0.9倍
@@ -167,14 +167,14 @@ public class NativePopupAd extends GNative {
 
     /**
      * Saves the current requested orientation so restoreOrientation can put it back. It then locks
-     * to landscape (0) or portrait (1) to match the current configuration.
+     * to landscape or portrait to match the current configuration.
      */
     private void lockOrientation() {
         this.orientation = this.activity.getRequestedOrientation();
         if (this.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            this.activity.setRequestedOrientation(0);
+            this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
-            this.activity.setRequestedOrientation(1);
+            this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
 
@@ -196,8 +196,8 @@ public class NativePopupAd extends GNative {
      */
     @Override
     public ViewGroup getContainer() {
-        container3 = new RelativeLayout(activity);
-        return container3;
+        popupContainer = new RelativeLayout(activity);
+        return popupContainer;
     }
 
     @Override

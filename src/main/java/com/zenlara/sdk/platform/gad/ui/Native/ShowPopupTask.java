@@ -6,7 +6,7 @@ package com.zenlara.sdk.platform.gad.ui.Native;
 class ShowPopupTask implements Runnable {
     private boolean useDialog;
 
-    final NativePopupAd outer;
+    final NativePopupAd popupAd;
 
 
     final private int width;
@@ -17,8 +17,8 @@ class ShowPopupTask implements Runnable {
 
     final private int y;
 
-    ShowPopupTask(NativePopupAd outer, int width, int height, int x, int y, boolean useDialog) {
-        this.outer = outer;
+    ShowPopupTask(NativePopupAd popupAd, int width, int height, int x, int y, boolean useDialog) {
+        this.popupAd = popupAd;
 
         this.width = width;
 
@@ -36,6 +36,6 @@ class ShowPopupTask implements Runnable {
     }
 
     public void showPopup() {
-        this.outer.showAdWindow(this.width, this.height, this.x, this.y, this.useDialog);
+        this.popupAd.showAdWindow(this.width, this.height, this.x, this.y, this.useDialog);
     }
 }
