@@ -2308,16 +2308,16 @@ public class EditActivity extends AppCompatActivity {
     }
     private void initView() {
 
-        lyKeyboard = (LinearLayout) findViewById(R.id.lyKeyboard);
-        lyMenu = (LinearLayout) findViewById(R.id.lyMenu);
-        rvFont = (RecyclerView) findViewById(R.id.rvFont);
+        lyKeyboard = findViewById(R.id.lyKeyboard);
+        lyMenu = findViewById(R.id.lyMenu);
+        rvFont = findViewById(R.id.rvFont);
 
-        lyColor = (LinearLayout) findViewById(R.id.lyColor);
-        color1 = (ImageView) lyColor.findViewById(R.id.color1);
-        color2 = (ImageView) lyColor.findViewById(R.id.color2);
-        color3 = (ImageView) lyColor.findViewById(R.id.color3);
-        color4 = (ImageView) lyColor.findViewById(R.id.color4);
-        color5= (ImageView) lyColor.findViewById(R.id.color5);
+        lyColor = findViewById(R.id.lyColor);
+        color1 = lyColor.findViewById(R.id.color1);
+        color2 = lyColor.findViewById(R.id.color2);
+        color3 = lyColor.findViewById(R.id.color3);
+        color4 = lyColor.findViewById(R.id.color4);
+        color5= lyColor.findViewById(R.id.color5);
 
         color1.setOnClickListener(lsColor);
         color2.setOnClickListener(lsColor);
@@ -2325,11 +2325,11 @@ public class EditActivity extends AppCompatActivity {
         color4.setOnClickListener(lsColor);
         color5.setOnClickListener(lsColor);
 
-        imColor = (ImageView) findViewById(R.id.imBg);
-        imText = (ImageView) findViewById(R.id.imText);
-        imRotate = (ImageView) findViewById(R.id.imRotate);
-        imSave = (ImageView) findViewById(R.id.imSave);
-        imEdit = (ImageView) findViewById(R.id.imEdit);
+        imColor = findViewById(R.id.imBg);
+        imText = findViewById(R.id.imText);
+        imRotate = findViewById(R.id.imRotate);
+        imSave = findViewById(R.id.imSave);
+        imEdit = findViewById(R.id.imEdit);
 
         imColor.setOnClickListener(lsMenu);
         imText.setOnClickListener(lsMenu);
@@ -4671,11 +4671,11 @@ public class EditActivity extends AppCompatActivity {
 		dialogText.setContentView(R.layout.dialog_text);
 		dialogText.setCancelable(false);
 
-		ImageView imgClose = (ImageView) dialogText.findViewById(R.id.imClose);
-		TextView tvNo = (TextView) dialogText.findViewById(R.id.tvNo);
-		TextView tvYes = (TextView) dialogText.findViewById(R.id.tvYes);
+		ImageView imgClose = dialogText.findViewById(R.id.imClose);
+		TextView tvNo = dialogText.findViewById(R.id.tvNo);
+		TextView tvYes = dialogText.findViewById(R.id.tvYes);
 
-		edText = (EditText) dialogText.findViewById(R.id.edText);
+		edText = dialogText.findViewById(R.id.edText);
 		edText.setText(content);
 
 		// A one-element array so the anonymous listeners can change the chosen font; an empty
@@ -4882,9 +4882,9 @@ public class EditActivity extends AppCompatActivity {
 		dialog.setContentView(R.layout.dialog_save_detail);
 		dialog.setCancelable(false);
 
-		ImageView imgClose = (ImageView) dialog.findViewById(R.id.imClose);
-		TextView tvNo = (TextView) dialog.findViewById(R.id.tvNo);
-		TextView tvYes = (TextView) dialog.findViewById(R.id.tvYes);
+		ImageView imgClose = dialog.findViewById(R.id.imClose);
+		TextView tvNo = dialog.findViewById(R.id.tvNo);
+		TextView tvYes = dialog.findViewById(R.id.tvYes);
 
 		imgClose.setOnClickListener(lsSave);
 		tvYes.setOnClickListener(lsSave);

@@ -112,29 +112,29 @@ public class EditStoryActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void init() {
-        pager = (ViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
 
-        tvNameStory = (TextView) findViewById(R.id.tvNameStory);
+        tvNameStory = findViewById(R.id.tvNameStory);
 
-        imCloseLy = (ImageView) findViewById(R.id.imCLoseLy);
+        imCloseLy = findViewById(R.id.imCLoseLy);
 
-        imBack = (ImageView) findViewById(R.id.imBack);
+        imBack = findViewById(R.id.imBack);
 
-        imAdd = (ImageView) findViewById(R.id.imAdd);
+        imAdd = findViewById(R.id.imAdd);
 
-        imSee = (ImageView) findViewById(R.id.imSee);
+        imSee = findViewById(R.id.imSee);
 
-        imSave = (ImageView) findViewById(R.id.imSave);
+        imSave = findViewById(R.id.imSave);
 
-        rvFrame = (RecyclerView) findViewById(R.id.rvFrame);
+        rvFrame = findViewById(R.id.rvFrame);
 
-        layoutFrame = (RelativeLayout) findViewById(R.id.layoutFrame);
+        layoutFrame = findViewById(R.id.layoutFrame);
 
-        imDel = (ImageView) findViewById(R.id.imDel);
+        imDel = findViewById(R.id.imDel);
 
-        tvChoose = (TextView) findViewById(R.id.tvChoose);
+        tvChoose = findViewById(R.id.tvChoose);
         tvChoose.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/SF-UI-Display-Regular.otf"));
-        lyEmpty = (RelativeLayout) findViewById(R.id.lyEmpty);
+        lyEmpty = findViewById(R.id.lyEmpty);
 
 
         imSave.setOnClickListener(this);
@@ -291,10 +291,10 @@ public class EditStoryActivity extends AppCompatActivity implements View.OnClick
                 LinearLayout lyPage, lyStory, lyVideo;
                 ImageView imClose;
 
-                lyPage = (LinearLayout) dialog.findViewById(R.id.lyPage);
-                lyStory = (LinearLayout) dialog.findViewById(R.id.lyStory);
-                lyVideo = (LinearLayout) dialog.findViewById(R.id.lyVideo);
-                imClose = (ImageView) dialog.findViewById(R.id.imClose);
+                lyPage = dialog.findViewById(R.id.lyPage);
+                lyStory = dialog.findViewById(R.id.lyStory);
+                lyVideo = dialog.findViewById(R.id.lyVideo);
+                imClose = dialog.findViewById(R.id.imClose);
 
                 lyPage.setOnClickListener(lsSave);
                 lyStory.setOnClickListener(lsSave);
@@ -320,9 +320,9 @@ public class EditStoryActivity extends AppCompatActivity implements View.OnClick
                 ImageView imCloseDel;
 
 
-                imCloseDel = (ImageView) dialogDel.findViewById(R.id.imClose);
-                tvNo = (TextView) dialogDel.findViewById(R.id.tvNo);
-                tvYes = (TextView) dialogDel.findViewById(R.id.tvYes);
+                imCloseDel = dialogDel.findViewById(R.id.imClose);
+                tvNo = dialogDel.findViewById(R.id.tvNo);
+                tvYes = dialogDel.findViewById(R.id.tvYes);
 
                 imCloseDel.setOnClickListener(lsDel);
                 tvNo.setOnClickListener(lsDel);

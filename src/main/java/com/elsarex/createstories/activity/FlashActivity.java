@@ -29,7 +29,7 @@ public class FlashActivity extends AppCompatActivity implements DiscreteScrollVi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_flash);
 
-        discreteScrollView = (DiscreteScrollView) findViewById(R.id.item_picker);
+        discreteScrollView = findViewById(R.id.item_picker);
 
         String[] files;
         files = new String[0];

@@ -151,8 +151,8 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.ViewHolder
         ImageView imEdit,imBlend;
         public ViewHolder(View itemView) {
             super(itemView);
-            imBlend = (ImageView) itemView.findViewById(R.id.imBlend);
-            imEdit = (ImageView) itemView.findViewById(R.id.imEdit);
+            imBlend = itemView.findViewById(R.id.imBlend);
+            imEdit = itemView.findViewById(R.id.imEdit);
         }
     }
     public OnItemClickedListener onItemClickedListener;

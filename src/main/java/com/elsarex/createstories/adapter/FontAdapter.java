@@ -61,7 +61,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.ViewHolder> {
         TextView tvFont;
         public ViewHolder(View itemView) {
             super(itemView);
-            tvFont = (TextView) itemView.findViewById(R.id.tvFont);
+            tvFont = itemView.findViewById(R.id.tvFont);
             // This default typeface is always replaced in onBindViewHolder, so it only shows if a
             // row is never bound.
             tvFont.setTypeface(Typeface.createFromAsset(context.getAssets(),"logo/SF-UI-Display-Light.otf"));

@@ -66,7 +66,7 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
         ImageView imShop;
         public ViewHolder(View itemView) {
             super(itemView);
-            imShop = (ImageView) itemView.findViewById(R.id.imShop);
+            imShop = itemView.findViewById(R.id.imShop);
         }
     }
 }

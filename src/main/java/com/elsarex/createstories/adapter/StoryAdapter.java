@@ -78,9 +78,9 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.ViewHolder> 
         FrameLayout line;
         public ViewHolder(View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tvNameStory);
-            imStory = (ImageView) itemView.findViewById(R.id.imStory);
-            line = (FrameLayout) itemView.findViewById(R.id.line);
+            tvName = itemView.findViewById(R.id.tvNameStory);
+            imStory = itemView.findViewById(R.id.imStory);
+            line = itemView.findViewById(R.id.line);
         }
     }
 

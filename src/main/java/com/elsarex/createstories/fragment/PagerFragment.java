@@ -38,7 +38,7 @@ public class PagerFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_pager, container, false);
-        imPager = (ImageView) view.findViewById(R.id.imPager);
+        imPager = view.findViewById(R.id.imPager);
         String path = getArguments().getString(Contains.PATH);
         // Page files are named by their index and a new page can reuse a deleted page's name, so
         // the file's modification time keys the cached image.

@@ -36,7 +36,7 @@ public class PagerMoreFragment extends Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_pager_more, container, false);
-        imShowMore = (ImageView) view.findViewById(R.id.imShowMore);
+        imShowMore = view.findViewById(R.id.imShowMore);
         link = getArguments().getString(Contains.PATH);
         Glide.with(getActivity()).load(link).into(imShowMore);
         return view;
