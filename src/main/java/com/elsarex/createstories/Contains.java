@@ -146,10 +146,9 @@ public class Contains {
     /**
      * Decodes one image file at the given path; returns null if it cannot be decoded.
      */
-    public static Bitmap getListBitmap(Context context , String folder){
+    public static Bitmap getBitmap(Context context , String path){
         Bitmap bmp = null;
-        File dirPicture = new File(folder);
-        long size = dirPicture.length();
+        File dirPicture = new File(path);
         FileInputStream fis = null;
         try {
             fis = new FileInputStream(dirPicture);
@@ -170,19 +169,19 @@ public class Contains {
      * folder does not exist.
      */
     public static ArrayList<String> getListPicture(Context context , String nameFolder){
-        ArrayList<String> listBitmap = new ArrayList<String>();
+        ArrayList<String> listPicture = new ArrayList<String>();
         File folder = new File(context.getCacheDir() , nameFolder);
         if (!folder.exists()){
-            return listBitmap;
+            return listPicture;
         }
-        File x [] = folder.listFiles();
+        File files [] = folder.listFiles();
 
-        for (int i = 0 ; i < x.length ; i ++){
-            File dirPicture = x[i];
-            listBitmap.add(dirPicture.getAbsolutePath());
+        for (int i = 0 ; i < files.length ; i ++){
+            File dirPicture = files[i];
+            listPicture.add(dirPicture.getAbsolutePath());
         }
         // Plain string order, not numeric: IMG10.jpg sorts before IMG9.jpg.
-        Collections.sort(listBitmap, new Comparator<Object>() {
+        Collections.sort(listPicture, new Comparator<Object>() {
             @Override
             public int compare(Object o1, Object o2) {
                 String file1 = (String) o1;
@@ -190,7 +189,7 @@ public class Contains {
                 return file1.compareTo(file2);
             }
         });
-        return listBitmap;
+        return listPicture;
     }
 
     /**
@@ -198,9 +197,9 @@ public class Contains {
      * StringBuffer.replace clamps the end to the length.
      */
     public static String getSubString(String input){
-        StringBuffer strBufComments = new StringBuffer(input);
-        String commentsString = strBufComments.replace(0, 45, "").toString();
-        return String.valueOf(strBufComments);
+        StringBuffer buffer = new StringBuffer(input);
+        buffer.replace(0, 45, "");
+        return String.valueOf(buffer);
     }
 
     /**
@@ -209,24 +208,15 @@ public class Contains {
     public static ArrayList<Font> getListFont(){
         ArrayList<Font> fonts = new ArrayList<Font>();
 
-        Font font1 = new Font("AmaticSC", "AmaticSC-Regular.ttf");
-        fonts.add(font1);
-        Font font2 = new Font("Banaue", "Banaue-Regular.otf");
-        fonts.add(font2);
-        Font font3 = new Font("Blackjack", "blackjack.otf");
-        fonts.add(font3);
-        Font font4 = new Font("DancingScript", "DancingScript-Regular.ttf");
-        fonts.add(font4);
-        Font font5 = new Font("KaushanScript", "KaushanScript-Regular.ttf");
-        fonts.add(font5);
-        Font font6 = new Font("PatrickHand","PatrickHand-Regular.ttf");
-        fonts.add(font6);
-        Font font7 = new Font("SF-UI" , "SF-UI-Display-Regular.otf");
-        fonts.add(font7);
-        Font font8 = new Font("Sriracha" , "Sriracha-Regular.ttf");
-        fonts.add(font8);
-        Font font9 = new Font("SedgwickAve" , "SedgwickAve-Regular.ttf");
-        fonts.add(font9);
+        fonts.add(new Font("AmaticSC", "AmaticSC-Regular.ttf"));
+        fonts.add(new Font("Banaue", "Banaue-Regular.otf"));
+        fonts.add(new Font("Blackjack", "blackjack.otf"));
+        fonts.add(new Font("DancingScript", "DancingScript-Regular.ttf"));
+        fonts.add(new Font("KaushanScript", "KaushanScript-Regular.ttf"));
+        fonts.add(new Font("PatrickHand","PatrickHand-Regular.ttf"));
+        fonts.add(new Font("SF-UI" , "SF-UI-Display-Regular.otf"));
+        fonts.add(new Font("Sriracha" , "Sriracha-Regular.ttf"));
+        fonts.add(new Font("SedgwickAve" , "SedgwickAve-Regular.ttf"));
 
         return fonts;
     }

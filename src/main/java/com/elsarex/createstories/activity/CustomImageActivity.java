@@ -254,11 +254,10 @@ public class CustomImageActivity extends AppCompatActivity implements SeekBar.On
                 case R.id.tvYes:
                     Log.e("tracer", "fininsh");
                     saveImageBitmap();
-                    ArrayList<String> listCustom = new ArrayList<>();
                     // Takes the last entry of the customimage list as the file just written. This
                     // relies on getListPicture returning entries in an order that puts the newest
                     // last. An empty list would throw here.
-                    listCustom = Contains.getListPicture(CustomImageActivity.this, "customimage");
+                    ArrayList<String> listCustom = Contains.getListPicture(CustomImageActivity.this, "customimage");
                     Intent intent = new Intent();
                     intent.putExtra("result", listCustom.get(listCustom.size() - 1));
                     setResult(Activity.RESULT_OK, intent); //// Gửi kết quả ở đây.
@@ -328,7 +327,7 @@ public class CustomImageActivity extends AppCompatActivity implements SeekBar.On
     private boolean ratio(Bitmap bmCus) {
         float ratioWidth = (float)bmCus.getWidth() / width;
         float ratioHeight = (float)bmCus.getHeight() / height;
-        return ratioWidth > ratioHeight ? true : false;
+        return ratioWidth > ratioHeight;
     }
 
     @Override

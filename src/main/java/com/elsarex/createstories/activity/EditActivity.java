@@ -313,7 +313,7 @@ public class EditActivity extends AppCompatActivity {
 
         DefaultKeyboardDP = 100;
         // On API 21 and above this gives 100 + 48 = 148; on older versions it stays at 100.
-        EstimatedKeyboardDP = DefaultKeyboardDP + (Build.VERSION.SDK_INT >= 21 ? 48 : 0);
+        EstimatedKeyboardDP = DefaultKeyboardDP + (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? 48 : 0);
 
         // Handles the save dialog. Answering yes closes the dialog, hides the overlays of the
         // current template, saves it as an image and then closes the screen.
@@ -582,18 +582,18 @@ public class EditActivity extends AppCompatActivity {
                         if (isColor) {
                             isColor = false;
                             lyColor.setVisibility(View.GONE);
-                            animShow(color1);
-                            animShow(color2);
-                            animShow(color3);
-                            animShow(color4);
-                            animShow(color5);
+                            fadeOut(color1);
+                            fadeOut(color2);
+                            fadeOut(color3);
+                            fadeOut(color4);
+                            fadeOut(color5);
                         } else {
                             lyColor.setVisibility(View.VISIBLE);
-                            animHide(color1);
-                            animHide(color2);
-                            animHide(color3);
-                            animHide(color4);
-                            animHide(color5);
+                            fadeIn(color1);
+                            fadeIn(color2);
+                            fadeIn(color3);
+                            fadeIn(color4);
+                            fadeIn(color5);
                             isColor = true;
                         }
                         break;
@@ -4995,25 +4995,24 @@ public class EditActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * Despite the name this fades the view in, from transparent to opaque over one second.
+	 * Fades the view in, from transparent to opaque over one second.
 	 */
-	private void animHide(View v) {
-		Animation animation2 = new AlphaAnimation(0f, 1f);
-		animation2.setInterpolator(new DecelerateInterpolator());
-		animation2.setDuration(1000);
-		v.setAnimation(animation2);
+	private void fadeIn(View v) {
+		Animation animation = new AlphaAnimation(0f, 1f);
+		animation.setInterpolator(new DecelerateInterpolator());
+		animation.setDuration(1000);
+		v.setAnimation(animation);
 	}
 
 	/**
-	 * Despite the name this fades the view out, starting after a one-second delay and lasting one
-	 * second.
+	 * Fades the view out, starting after a one-second delay and lasting one second.
 	 */
-	private void animShow(View v) {
-		Animation animation2 = new AlphaAnimation(1f, 0f);
-		animation2.setInterpolator(new AccelerateInterpolator());
-		animation2.setStartOffset(1000);
-		animation2.setDuration(1000);
-		v.setAnimation(animation2);
+	private void fadeOut(View v) {
+		Animation animation = new AlphaAnimation(1f, 0f);
+		animation.setInterpolator(new AccelerateInterpolator());
+		animation.setStartOffset(1000);
+		animation.setDuration(1000);
+		v.setAnimation(animation);
 	}
 
 	/**

@@ -212,7 +212,6 @@ public class EditStoryActivity extends AppCompatActivity implements View.OnClick
         super.onResume();
         // The list is reloaded on every resume so pages saved by EditActivity show up after it
         // returns.
-        listImage = new ArrayList<>();
         listImage = Contains.getListPicture(this, nameStory);
         setupViewPager();
 
@@ -220,8 +219,7 @@ public class EditStoryActivity extends AppCompatActivity implements View.OnClick
 
     //recycler view
     private void addFrame() {
-        String[] files;
-        files = new String[0];
+        String[] files = new String[0];
         try {
             // On failure the empty array stays, leaving the frame list empty instead of crashing.
             files = getApplicationContext().getAssets().list("frame");
@@ -417,13 +415,13 @@ public class EditStoryActivity extends AppCompatActivity implements View.OnClick
 
     private void saveStory() {
         for (int i = 0; i < listImage.size(); i++) {
-            Contains.createDirectoryAndSaveFile(Contains.getListBitmap(EditStoryActivity.this, listImage.get(i)), this);
+            Contains.createDirectoryAndSaveFile(Contains.getBitmap(EditStoryActivity.this, listImage.get(i)), this);
         }
     }
 
     private void savePage() {
         // Exports only the page currently shown in the pager.
-        String path = Contains.createDirectoryPage(Contains.getListBitmap(EditStoryActivity.this, listImage.get(indexPage)), this);
+        String path = Contains.createDirectoryPage(Contains.getBitmap(EditStoryActivity.this, listImage.get(indexPage)), this);
         if (path == null) {
             Toast.makeText(this, "Page not saved", Toast.LENGTH_LONG).show();
             return;

@@ -31,8 +31,7 @@ public class FlashActivity extends AppCompatActivity implements DiscreteScrollVi
 
         discreteScrollView = findViewById(R.id.item_picker);
 
-        String[] files;
-        files = new String[0];
+        String[] files = new String[0];
         try {
             // If listing fails, the carousel starts empty.
             files = getApplicationContext().getAssets().list("start");

@@ -73,7 +73,7 @@ public class StartActivity extends AppCompatActivity implements DiscreteScrollVi
         startIntent = getIntent();
         // Runtime permission requests exist only from API 23; earlier versions grant them at
         // install.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(PERMISSIONS, 0);
         }
 

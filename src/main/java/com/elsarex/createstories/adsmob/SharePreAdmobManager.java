@@ -41,8 +41,7 @@ public class SharePreAdmobManager {
         SharedPreferences mSettings = PreferenceManager.getDefaultSharedPreferences(context);
         // Defaults to 0 until the first repeat ad resets it, which makes the first repeat cycle
         // one call longer.
-        int check = mSettings.getInt(KEY_VALUE_NUMBER_ADMOB, 0);
-        return check;
+        return mSettings.getInt(KEY_VALUE_NUMBER_ADMOB, 0);
     }
 
     public void putAdmobFirst(Context context, int check) {
@@ -55,8 +54,7 @@ public class SharePreAdmobManager {
     public int getAdmobFirst(Context context) {
         SharedPreferences mSettings = PreferenceManager.getDefaultSharedPreferences(context);
         // Defaults to 1, so the first call counts as call 1.
-        int check = mSettings.getInt(KEY_VALUE_NUMBER_ADMOB_FIRST, 1);
-        return check;
+        return mSettings.getInt(KEY_VALUE_NUMBER_ADMOB_FIRST, 1);
     }
 
     public void putCheckFirst(Context context, boolean check) {
@@ -69,7 +67,6 @@ public class SharePreAdmobManager {
     public boolean getCheckFirst(Context context) {
         SharedPreferences mSettings = PreferenceManager.getDefaultSharedPreferences(context);
         // False means the first ad has not yet been shown.
-        boolean check = mSettings.getBoolean(KEY_VALUE_NUMBER_ADMOB_CHECK, false);
-        return check;
+        return mSettings.getBoolean(KEY_VALUE_NUMBER_ADMOB_CHECK, false);
     }
 }
