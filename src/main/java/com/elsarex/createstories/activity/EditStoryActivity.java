@@ -355,10 +355,10 @@ public class EditStoryActivity extends AppCompatActivity implements View.OnClick
         // Reads the numbered Photo%03d.jpg files (Photo000.jpg, Photo001.jpg, ...) from the
         // story's cache folder at 2 frames per second, so each page lasts half a second. The
         // arguments are given one by one, so a story name with spaces stays one path.
-        String cmd2[] = {"-y", "-framerate", "2", "-i", path + "/" + nameStory + "/Photo%03d.jpg", "-c:v", "libx264",
+        String cmd[] = {"-y", "-framerate", "2", "-i", path + "/" + nameStory + "/Photo%03d.jpg", "-c:v", "libx264",
                 "-pix_fmt", "yuv420p", "-vf", "scale=1280:1404", "-preset", "ultrafast", out};
         try {
-            ffmpeg.execute(cmd2, new FFmpegExecuteResponseHandler() {
+            ffmpeg.execute(cmd, new FFmpegExecuteResponseHandler() {
                 @Override
                 public void onSuccess(String message) {
                     refreshGallery(EditStoryActivity.this, new File(out));

@@ -173,14 +173,14 @@ public class StartActivity extends AppCompatActivity implements DiscreteScrollVi
         if (size < 3) {
             infiniteAdapter = InfiniteScrollAdapter.wrap(new ShopAdapter(list, 0));
         } else {
-            ArrayList<String> list1 = new ArrayList<>();
+            ArrayList<String> listCover = new ArrayList<>();
             if (size > 10) {
                 size = 10;
             }
             for (int i = 0; i < size; i++) {
-                list1.add(listSt.get(i).getImage());
+                listCover.add(listSt.get(i).getImage());
             }
-            infiniteAdapter = InfiniteScrollAdapter.wrap(new ShopAdapter(list1, 1));
+            infiniteAdapter = InfiniteScrollAdapter.wrap(new ShopAdapter(listCover, 1));
         }
         discreteScrollView.setAdapter(infiniteAdapter);
         discreteScrollView.setItemTransformer(new ScaleTransformer.Builder()
