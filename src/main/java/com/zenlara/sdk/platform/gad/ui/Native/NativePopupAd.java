@@ -48,14 +48,14 @@ public class NativePopupAd extends GNative {
      * popup is dismissed.
      */
     private PopupWindow createPopupWindow(Activity activity, View contentView, boolean focusable, float bgAlpha) {
-        PopupWindow localPopupWindow = new PopupWindow(contentView);
-        localPopupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
-        localPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        PopupWindow window = new PopupWindow(contentView);
+        window.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         if (focusable) {
-            localPopupWindow.setFocusable(true);// 设置允许在外点击消失
-            localPopupWindow.setOutsideTouchable(true);
-            localPopupWindow.setBackgroundDrawable(new BitmapDrawable());// 设置背景
+            window.setFocusable(true);// 设置允许在外点击消失
+            window.setOutsideTouchable(true);
+            window.setBackgroundDrawable(new BitmapDrawable());// 设置背景
         }
 
 
@@ -63,9 +63,9 @@ public class NativePopupAd extends GNative {
         lp.alpha = bgAlpha;// 设置透明度
         activity.getWindow().setAttributes(lp);
 
-        localPopupWindow.setOnDismissListener(new PopupDismissListener(this, activity));
+        window.setOnDismissListener(new PopupDismissListener(this, activity));
 
-        return localPopupWindow;
+        return window;
     }
 
     //显示Dialog
@@ -73,25 +73,25 @@ public class NativePopupAd extends GNative {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-        Dialog localDialog = new Dialog(activity);
-        localDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);//没有标题
-        localDialog.setContentView(popupContainer);//content为设置为Dialog/PopupWindow显示的View
+        Dialog newDialog = new Dialog(activity);
+        newDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);//没有标题
+        newDialog.setContentView(popupContainer);//content为设置为Dialog/PopupWindow显示的View
 
         //调整dialog背景大小
-        Window dialogWindow = localDialog.getWindow();
+        Window dialogWindow = newDialog.getWindow();
         WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
         layoutParams.width = width;
         layoutParams.height = height;
         dialogWindow.setAttributes(layoutParams);
 
         //去除dialog上下左右边距
-        View window = dialogWindow.getDecorView();
-        window.setPadding(0, 0, 0, 0);
-        localDialog.setCanceledOnTouchOutside(false);
-        localDialog.getWindow().setDimAmount(0);//去除dialog默认的黑色背景
-        localDialog.show();
+        View decorView = dialogWindow.getDecorView();
+        decorView.setPadding(0, 0, 0, 0);
+        newDialog.setCanceledOnTouchOutside(false);
+        newDialog.getWindow().setDimAmount(0);//去除dialog默认的黑色背景
+        newDialog.show();
 
-        dialog = localDialog;
+        dialog = newDialog;
     }
     // 分辨Popup是否全屏显示并展示之
     final void showAdWindow(final int width, final int height, int x, int y, boolean useDialogs) {
@@ -203,12 +203,12 @@ public class NativePopupAd extends GNative {
     @Override
     protected void showAd() {
         // useDialogs comes from comparing the window size with the screen size.
-        WindowManager.LayoutParams localLayoutParams = activity.getWindow().getAttributes(); //activity是当前广告的所属activity
-        int width = localLayoutParams.width;//窗口宽
-        int height = localLayoutParams.height;//窗口高
-        DisplayMetrics localDisplayMetrics = ScreenUtils.getDisplayMetrics(activity); //获取设备的宽、高进行比较
-        int widthPixels = localDisplayMetrics.widthPixels; //获取系统宽度
-        int heightPixels = localDisplayMetrics.heightPixels;//获取系统高度
+        WindowManager.LayoutParams layoutParams = activity.getWindow().getAttributes(); //activity是当前广告的所属activity
+        int width = layoutParams.width;//窗口宽
+        int height = layoutParams.height;//窗口高
+        DisplayMetrics metrics = ScreenUtils.getDisplayMetrics(activity); //获取设备的宽、高进行比较
+        int widthPixels = metrics.widthPixels; //获取系统宽度
+        int heightPixels = metrics.heightPixels;//获取系统高度
 
         int popupwidth = this.getPopupWidth(); //获取popup宽度
         // This always evaluates to 0.
