@@ -4685,9 +4685,9 @@ public class EditActivity extends AppCompatActivity {
 		// The font list applies to this dialog's text from the moment it opens.
 		fontAdapter.setOnClickItemListener(new FontAdapter.OnClickItemListener() {
 			@Override
-			public void onClickItem(Font m) {
-				edText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/"+m.getFont()));
-				mFont[0] = m.getFont();
+			public void onClickItem(Font font) {
+				edText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/"+font.getFont()));
+				mFont[0] = font.getFont();
 			}
 		});
 
